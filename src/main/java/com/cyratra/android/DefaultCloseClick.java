@@ -1,0 +1,26 @@
+package com.cyratra.android;
+
+import unnamed.Lambda;
+import unnamed.Unit;
+import unnamed.Function0;
+
+/**
+ * Close callback that does nothing. INSTANCE is shared because it holds no state.
+ */
+final class DefaultCloseClick extends Lambda implements Function0<Unit> {
+
+    public static final DefaultCloseClick INSTANCE = new DefaultCloseClick();
+
+    public DefaultCloseClick() {
+        super(0);
+    }
+
+    public final void onInvoke() {
+    }
+
+    @Override
+    public Unit invoke() {
+        onInvoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyratra.android.tblweb;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+final class TBLMobileLoaderJsManager$2 extends Lambda implements Function0 {
+    public static final TBLMobileLoaderJsManager$2 INSTANCE = new TBLMobileLoaderJsManager$2();
+
+    public TBLMobileLoaderJsManager$2() {
+        super(0);
+    }
+
+    @Override
+    public final Long invoke() {
+        // 1,440 minutes × 60,000 = 86,400,000 ms. This is always positive, so this provider never
+        // disables the manager.
+        return TimeUnit.MINUTES.toMillis(TBLMobileLoaderJsManager.DEFAULT_TTL_MINUTES);
+    }
+}

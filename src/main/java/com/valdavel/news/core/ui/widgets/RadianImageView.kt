@@ -1,0 +1,99 @@
+package com.valdavel.news.core.ui.widgets
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatImageView
+import com.valdavel.news.R
+
+class RadianImageView : AppCompatImageView {
+    /**
+     * Eight values, an x/y radius pair per corner; only the first two are nonzero by default.
+     */
+    private var radii =
+        floatArrayOf(15f, 15f, 15f, 15f, 0f, 0f, 0f, 0f)
+
+    private var borderWidth: Int = 0
+    private var borderColor: Int = 0xFF888888.toInt()
+
+    /**
+     * Skips init, so a view built in code keeps 15px top corners and border width 0, meaning no
+     * border.
+     */
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init(context, attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        init(context, attrs)
+    }
+
+    fun init(context: Context, attrs: AttributeSet) {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadianImageView)
+        // Attribute indices: 0 border color, 1 border width, 2..5 corner radii
+        borderWidth = typedArray.getDimensionPixelSize(1, 1)
+        borderColor = typedArray.getColor(0, 0xFF888888.toInt())
+        // Top corners default to 15dp converted to pixels; bottom corners default to square.
+        val bLT = typedArray.getDimensionPixelSize(
+            3,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
+        ).toFloat()
+        val bRT = typedArray.getDimensionPixelSize(
+            5,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
+        ).toFloat()
+        val bLB = typedArray.getDimensionPixelSize(
+            2,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
+        ).toFloat()
+        val bRB = typedArray.getDimensionPixelSize(
+            4,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
+        ).toFloat()
+        radii = floatArrayOf(bLT, bLT, bRT, bRT, bLB, bLB, bRB, bRB)
+        typedArray.recycle()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        // A new Path each draw follows the current size, so it stays correct after a resize.
+        val path = Path()
+        val w = width
+        val h = height
+        path.addRoundRect(
+            RectF(0f, 0f, w.toFloat(), h.toFloat()),
+            radii,
+            Path.Direction.CW
+        )
+        // Clipping before super.onDraw trims the image itself to the rounded shape.
+        canvas.clipPath(path)
+        super.onDraw(canvas)
+
+        // Draw border
+        if (borderWidth > 0) {
+            // Drawn after the image so the stroke sits on top of it.
+            val paint = Paint().apply {
+                style = Paint.Style.STROKE
+                strokeWidth = borderWidth.toFloat()
+                color = borderColor
+                isAntiAlias = true
+            }
+            // Offset cancels out: with width 4, offset 2 gives left 2 - 2.0 = 0, so the rect is
+            // the view bounds. The clip then leaves only the inner half of the stroke visible.
+            val offset = borderWidth / 2
+            val borderRect = RectF(
+                (offset - offset.toFloat()),
+                (offset - offset.toFloat()),
+                (w - offset + offset.toFloat()),
+                (h - offset + offset.toFloat())
+            )
+            // Uses the top-left x/y radii on every corner of the border.
+            canvas.drawRoundRect(borderRect, radii[0], radii[1], paint)
+        }
+    }
+}

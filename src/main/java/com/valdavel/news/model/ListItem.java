@@ -1,0 +1,8 @@
+package com.valdavel.news.model;
+
+/**
+ * Carries no fields or methods.
+ */
+public class ListItem {
+
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+internal class AppOpenPreloadCoroutine(
+    private val adProvider: AdProviderImpl,
+    private val owner: PreloadOwner
+) {
+    suspend fun run() {
+        try {
+            val mediationAdSource =
+                (adProvider.adLoader.value as AdLoader).load(placementType = AdPlacementType.OPEN_APP)
+
+            // The id is null unless the load returned a Success.
+            AdProviderImpl.dispatch(
+                DispatchTask(
+                    owner,
+                    ((mediationAdSource as? Success)?.value as List<AdSource>?)?.v0()?.id,
+                    (0x01).toByte()
+                )
+            )
+        } catch (e: CancellationException) {
+            // Rethrown so cancellation still ends the coroutine instead of being logged as a
+            // preload failure.
+            throw e
+        } catch (e: Throwable) {
+            AdProviderImpl.dispatch(OwnerTask(owner, (0x02).toByte()))
+            Logger2.log(e, 6, "AdProviderImpl", "Failed to start app open preload")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ErrorMessageException extends Exception {
+     public ErrorMessageException(final String message) {
+        // A null message throws here, before the superclass constructor runs.
+        message.getClass();
+        super(message);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+public final class FullscreenHelper implements FullscreenCallback {
+    public final Activity activity;
+    public final YouTubePlayerView playerView;
+    public final LazyDelegate fullscreenViewState;
+    public final LazyDelegate lockOrientation;
+
+    public FullscreenHelper(Activity activity, YouTubePlayerView youTubePlayerView, LazyDelegate fullscreenViewState, LazyDelegate lockOrientation) {
+        this.activity = activity;
+        this.playerView = youTubePlayerView;
+        this.fullscreenViewState = fullscreenViewState;
+        this.lockOrientation = lockOrientation;
+    }
+
+    @Override
+    public final void addFullscreenView(View view, ExitFullscreenAction exitAction) {
+        View decorView;
+        ViewGroup viewGroup;
+        Window window;
+        Activity activity = this.activity;
+        if (activity != null && (window = activity.getWindow()) != null) {
+            decorView = window.getDecorView();
+        } else {
+            decorView = null;
+        }
+        viewGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
+        if (viewGroup == null) {
+            return;
+        }
+        viewGroup.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        this.fullscreenViewState.setValue(view);
+        view.setKeepScreenOn(this.playerView.getKeepScreenOn());
+        if (((Boolean) this.lockOrientation.getValue()).booleanValue()) {
+            activity.setRequestedOrientation(4);
+        }
+    }
+
+    @Override
+    public final void removeFullscreenView() {
+        View decorView;
+        ViewGroup viewGroup;
+        Window window;
+        Activity activity = this.activity;
+        if (activity != null && (window = activity.getWindow()) != null) {
+            decorView = window.getDecorView();
+        } else {
+            decorView = null;
+        }
+        viewGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
+        if (viewGroup == null) {
+            return;
+        }
+        View view = (View) this.fullscreenViewState.getValue();
+        if (view != null) {
+            viewGroup.removeView(view);
+        }
+        this.fullscreenViewState.setValue(null);
+        activity.setRequestedOrientation(1);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A header value with its parameter list. Equality and hash cover both.
+ */
+public final class HeaderValue {
+
+    public final String value;
+    public final List params;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HeaderValue)) {
+            return false;
+        }
+        HeaderValue httpHeaderValue = (HeaderValue) obj;
+        if (!StringUtils.areEqual(this.value, httpHeaderValue.value)) {
+            return false;
+        }
+        if (!StringUtils.areEqual(this.params, httpHeaderValue.params)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.params.hashCode() + (this.value.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "HeaderValue(value=" + this.value + ", params=" + this.params + ')';
+    }
+
+    /**
+     * Both arguments must be non-null, since getClass throws otherwise.
+     */
+    public HeaderValue(String value, List params) {
+        value.getClass();
+        params.getClass();
+        this.value = value;
+        this.params = params;
+        // Finds the first parameter named "q". previous ends up null when none matches.
+        Iterator it = params.iterator();
+        Object previous;
+        while (true) {
+            if (it.hasNext()) {
+                previous = it.next();
+                if (TextCompare.equalsText(((HeaderParameter) previous).name, "q", true)) {
+                    break;
+                }
+            } else {
+                previous = null;
+                break;
+            }
+        }
+        HeaderParameter httpHeaderParameter = (HeaderParameter) previous;
+        if (httpHeaderParameter != null) {
+            String str = httpHeaderParameter.value;
+            if (str != null) {
+                NumberParsing.toDoubleOrNull(str);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+suspend fun InitialLoadRefreshCoroutine(isInitialLoad: ValueHolder, onRefresh: () -> Unit) {
+    val initialLoadDone = isInitialLoad.value
+    if (!initialLoadDone) {
+        onRefresh()
+        // The flag is set only after onRefresh returns, so a refresh that throws runs again next
+        // time.
+        isInitialLoad.value = true
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides whether a content item passes the filter.
+ */
+public interface ItemFilter {
+     boolean matches(final FilterableContent content);
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import java.util.concurrent.CancellationException
+
+private class PrepareShareImageTask(val context: Context, val imageUrl: String) {
+
+    suspend fun invoke(): LogAttribute? {
+        return try {
+            ExternalLinkHelper.prepareSharedImage(context, imageUrl)
+        } catch (throwable: Exception) {
+            // Cancellation is rethrown so coroutine cancellation propagates. Any other failure is
+            // logged and yields null.
+            if (throwable is CancellationException) {
+                throw throwable
+            }
+            Logger2.log(throwable, 6, "ContextUtils", "Error preparing image for sharing")
+            null
+        }
+    }
+}

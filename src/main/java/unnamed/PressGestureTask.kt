@@ -1,0 +1,5 @@
+package unnamed
+
+internal suspend fun pressGestureTask(pressScope: ThrottledDensity) {
+    pressScope.awaitAndReset()
+}

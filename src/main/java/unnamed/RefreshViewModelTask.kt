@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun refreshViewModelTask(viewModel: ScreenViewModel) {
+    viewModel.refresh()
+}
