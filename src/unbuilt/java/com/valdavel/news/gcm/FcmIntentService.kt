@@ -37,7 +37,7 @@ import com.useinsider.insider.Insider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-import enums.NewsTypes.NewsType
+import event.NewsTypes.NewsType
 import logging.Logger
 import storage.SettingsStore
 import config.AppSettings

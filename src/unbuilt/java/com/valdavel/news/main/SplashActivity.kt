@@ -21,7 +21,7 @@ import com.valdavel.news.feature.member.notify.MemberNotifier
 import com.valdavel.news.feature.shared.ExitActivity
 import com.valdavel.news.main.repository.NewsRepository
 import com.valdavel.news.model.BaseNewsItem
-import types.NewsTypes
+import event.NewsTypes
 import helpers.DataChecker
 import helpers.Logger
 import helpers.VersionInfo

@@ -1,6 +1,6 @@
 package com.valdavel.news.feature.login;
 
-import events.NewsTypes;
+import event.NewsTypes;
 
 import android.annotation.TargetApi;
 import android.content.DialogInterface;

@@ -23,7 +23,7 @@ import com.valdavel.news.core.utilities.tools.ValidationUtils
 import com.valdavel.news.manager.AccountManager
 import com.valdavel.news.manager.PushRegistrar
 import com.valdavel.news.model.StateBean
-import events.NewsTypes
+import event.NewsTypes
 import bus.EventHub
 import databinding.VerificationLetterBinding
 import helper.DialogUtils

@@ -1,6 +1,6 @@
 package com.valdavel.news.model;
 
-import a3.NewsTypes;
+import event.NewsTypes;
 
 import androidx.annotation.NonNull;
 

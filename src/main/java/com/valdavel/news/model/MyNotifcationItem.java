@@ -1,6 +1,6 @@
 package com.valdavel.news.model;
 
-import constants.NewsTypes;
+import event.NewsTypes;
 
 import com.google.gson.annotations.SerializedName;
 
