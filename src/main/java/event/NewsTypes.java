@@ -94,9 +94,6 @@ public class NewsTypes {
         return type;
     }
 
-    public String getTag() {
-        return tag;
-    }
 
     public Bundle getBundle() {
         return bundle;
