@@ -7,14 +7,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
 
 suspend fun autoScrollEffect(
 	enabled: Boolean,
 	lifecycleOwner: LifecycleOwner,
-	pagerState: ScrollPosition,
+	pagerState: PagerState,
 	interval: Long,
-	isDragged: q48<Boolean>,
-	currentAnimationSpec: q48<bu<Float>>
+	isDragged: State<Boolean>,
+	currentAnimationSpec: State<AnimationSpec<Float>>
 ) {
 	if(enabled) {
 		// Runs only while at least STARTED. The block is cancelled on stop and restarts from the
@@ -22,7 +25,7 @@ suspend fun autoScrollEffect(
 		lifecycleOwner.lifecycle.repeatOnLifecycle(LifecycleState.STARTED) {
 			// If the user moved the page and the offset settled to a non-zero offset, reset it to 0
 			if (pagerState.currentPageOffsetFraction != 0f) {
-				pagerState.scrollToPage(pagerState.scrollPosition.currentPage.getIntValue())
+				pagerState.scrollToPage(pagerState.currentPage)
 			}
 			// Wait until the user stops dragging
 			snapshotFlow { isDragged.value }.first { !it }
@@ -31,7 +34,7 @@ suspend fun autoScrollEffect(
 				if (!isDragged.value) {
 					launch {
 						pagerState.animateScrollToPage(
-							pagerState.scrollPosition.currentPage.getIntValue() + 1,
+							pagerState.currentPage + 1,
 							animationSpec = currentAnimationSpec.value
 						)
 					}.join()

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun InitialLoadRefreshCoroutine(isInitialLoad: ValueHolder, onRefresh: () -> Unit) {
+import androidx.compose.runtime.MutableState
+
+suspend fun InitialLoadRefreshCoroutine(isInitialLoad: MutableState<Boolean>, onRefresh: () -> Unit) {
     val initialLoadDone = isInitialLoad.value
     if (!initialLoadDone) {
         onRefresh()

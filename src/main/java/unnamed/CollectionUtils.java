@@ -3,9 +3,11 @@ package unnamed;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class CollectionUtils {
     // bits of mask select the default value for the matching argument
-    public static String joinToString(List list, String separator, Action1 transform, int mask) {
+    public static String joinToString(List list, String separator, Function1 transform, int mask) {
         if ((mask & 1) != 0) {
             separator = ", ";
         }

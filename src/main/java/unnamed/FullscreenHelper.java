@@ -5,15 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.compose.runtime.MutableState;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-public final class FullscreenHelper implements FullscreenCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class FullscreenHelper implements FullscreenListener {
     public final Activity activity;
     public final YouTubePlayerView playerView;
-    public final LazyDelegate fullscreenViewState;
-    public final LazyDelegate lockOrientation;
+    public final MutableState fullscreenViewState;
+    public final MutableState lockOrientation;
 
-    public FullscreenHelper(Activity activity, YouTubePlayerView youTubePlayerView, LazyDelegate fullscreenViewState, LazyDelegate lockOrientation) {
+    public FullscreenHelper(Activity activity, YouTubePlayerView youTubePlayerView, MutableState fullscreenViewState, MutableState lockOrientation) {
         this.activity = activity;
         this.playerView = youTubePlayerView;
         this.fullscreenViewState = fullscreenViewState;
@@ -21,7 +26,7 @@ public final class FullscreenHelper implements FullscreenCallback {
     }
 
     @Override
-    public final void addFullscreenView(View view, ExitFullscreenAction exitAction) {
+    public final void onEnterFullscreen(View view, Function0 exitAction) {
         View decorView;
         ViewGroup viewGroup;
         Window window;
@@ -44,7 +49,7 @@ public final class FullscreenHelper implements FullscreenCallback {
     }
 
     @Override
-    public final void removeFullscreenView() {
+    public final void onExitFullscreen() {
         View decorView;
         ViewGroup viewGroup;
         Window window;

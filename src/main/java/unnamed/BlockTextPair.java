@@ -32,7 +32,7 @@ public final class BlockTextPair {
 
     @Override
     public final String toString() {
-        return StringJoiner.join("BlockViewGa(blockName=", this.blockName, ", blockText=", this.blockText, ")");
+        return "BlockViewGa(blockName=" + this.blockName + ", blockText=" + this.blockText + ")";
     }
 
     public BlockTextPair(String blockName, String blockText) {

@@ -3,11 +3,12 @@ package unnamed
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.view.View
+import androidx.compose.runtime.MutableState
 
 class FullScreenOrientationCoroutine(
-    private val fullScreenView: LazyDelegate<View?>,
+    private val fullScreenView: MutableState<View?>,
     private val activity: Activity?,
-    private val isOrientationAllow: LazyDelegate<Boolean>,
+    private val isOrientationAllow: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // The sensor drives rotation only while a full-screen view exists and rotation is allowed;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.ktor.client.statement.HttpResponse;
+
 public final class HttpResponseException extends Exception {
     public static final int $stable = 8;
-    private final HttpCall httpResponse;
+    private final HttpResponse httpResponse;
 
-    public HttpResponseException(HttpCall response, String message) {
+    public HttpResponseException(HttpResponse response, String message) {
         super(message);
         this.httpResponse = response;
     }
 
-    public final HttpCall getHttpResponse() {
+    public final HttpResponse getHttpResponse() {
         return this.httpResponse;
     }
 }

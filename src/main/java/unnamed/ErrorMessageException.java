@@ -3,7 +3,6 @@ package unnamed;
 public final class ErrorMessageException extends Exception {
      public ErrorMessageException(final String message) {
         // A null message throws here, before the superclass constructor runs.
-        message.getClass();
-        super(message);
+        super(java.util.Objects.requireNonNull(message));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Triggers the refresh once on the initial load.
  */
 class InitialLoadRefreshAction(
-    private val isInitialLoad: LazyDelegate<Boolean>,
-    private val onRefresh: ArrayFactory,
+    private val isInitialLoad: MutableState<Boolean>,
+    private val onRefresh: () -> Unit,
 ) {
     suspend fun run() {
         if (isInitialLoad.value) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FragmentCallback {
+   void onFragment(androidx.fragment.app.Fragment fragment);
+}

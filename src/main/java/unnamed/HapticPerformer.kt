@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import kotlinx.coroutines.CoroutineScope
+
+class HapticPerformer(
+    internal val haptic: HapticFeedback,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Performs haptic feedback type 0 (LongPress) through haptic.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        haptic.performHapticFeedback(HapticFeedbackType(0))
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface FragmentCallback {
-   void onFragment(androidx.fragment.app.o fragment);
-}
