@@ -1,5 +1,6 @@
 #!/bin/bash
-# Unpacks the AARs that Maven copied to target/aar: their classes go to target/classes (so javac, kotlinc
+# Unpacks the AARs that Maven copied to target/aar: their classes (and Kotlin module files, which list the
+# top-level functions) go to target/classes (so javac, kotlinc
 # and the tests see them), their res/ is made linkable by Debian's aapt (fix_res.py), and aapt links all
 # resources into target/resources.ap_ and writes R.java for the app and for every library package.
 set -e
@@ -11,7 +12,7 @@ for a in $T/aar/*.aar; do
   [ -e "$a" ] || continue
   d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"
   unzip -qo "$a" -d "$d" classes.jar 'res/*' AndroidManifest.xml 2>/dev/null || true
-  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' || [ $? = 11 ])
+  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' || [ $? = 11 ]; unzip -qo "../../$d/classes.jar" 'META-INF/*.kotlin_module' || [ $? = 11 ])
   if [ -d "$d/res" ]; then python3 scripts/fix_res.py $T/framework-attrs.txt "$d/res"; res+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done
