@@ -32,5 +32,5 @@ data class MemberInfo(
      * 將 +886 國碼轉換為 0 開頭的手機號碼
      * @return 以 0 開頭的手機號碼
      */
-    fun transPhone() = phone?.replace(target = "+886", replacement = "0") ?: phone
+    fun transPhone() = phone?.replace(oldValue = "+886", newValue = "0") ?: phone
 }

@@ -34,7 +34,7 @@ data class DynamicItem(
      * and 3 days with 0 votes gives "3天後結束".
      */
     fun showVote():String{
-        val tmpVoteCnt = if(join_num>0) "．$join_num人已投" else ""
+        val tmpVoteCnt = if(join_num>0) "．${join_num}人已投" else ""
         return "${reciprocal_days}天後結束$tmpVoteCnt"
     }
 }

@@ -1,13 +1,13 @@
 package com.cyratra.android;
 
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Close callback that does nothing. INSTANCE is shared because it holds no state.
  */
-final class DefaultCloseClick extends Lambda implements Function0<Unit> {
+final class DefaultCloseClick extends Lambda<Unit> implements Function0<Unit> {
 
     public static final DefaultCloseClick INSTANCE = new DefaultCloseClick();
 
