@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.google.android.material.shadow.ShadowRenderer;
+
 public abstract class TransformLayer {
     /**
      * A single identity matrix is shared across all layers, so no caller may modify it.
@@ -18,5 +20,5 @@ public abstract class TransformLayer {
         this.matrix = new Matrix();
     }
 
-    public abstract void draw(Matrix transform, ShadowPainter shadowPainter, int elevation, Canvas canvas);
+    public abstract void draw(Matrix transform, ShadowRenderer shadowPainter, int elevation, Canvas canvas);
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.compose.animation.EnterExitState;
+
 public abstract class VisibilitySwitchMap {
     public static final int[] $SwitchMap$unnamed$VisibilityPhase;
 
     static {
         // Maps each VisibilityPhase ordinal to a 1-based case number. Unlisted or missing
         // constants leave slot 0.
-        int[] map = new int[VisibilityPhase.values().length];
+        int[] map = new int[EnterExitState.values().length];
         try {
-            map[VisibilityPhase.Visible.ordinal()] = 1;
+            map[EnterExitState.Visible.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[VisibilityPhase.PreEnter.ordinal()] = 2;
+            map[EnterExitState.PreEnter.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[VisibilityPhase.PostExit.ordinal()] = 3;
+            map[EnterExitState.PostExit.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$VisibilityPhase = map;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Instances made by the shown constructor always have type 1, so they take the start-packing
  * branch and print as Arrangement#Top.
  */
-public final class ArrangementEdge implements n10 {
+public final class ArrangementEdge implements Arrangement.Vertical {
 
     public final byte arrangementType;
 
@@ -22,7 +25,7 @@ public final class ArrangementEdge implements n10 {
     }
 
     @Override
-    public final void n(c32 density, int totalSize,  int[] sizes,  int[] outPositions) {
+    public final void arrange(Density density, int totalSize,  int[] sizes,  int[] outPositions) {
         // type 0 packs the items against the end, any other type against the start
         switch (arrangementType) {
             case 0:

@@ -1,8 +1,0 @@
-package unnamed
-
-internal class ScrollToCoroutine(private val state: ListScrollState, private val index: Int, private val scrollOffset: Int) {
-    suspend operator fun invoke(scope: ScrollScope) {
-        // Index and offset are passed unchanged; no range check happens here.
-        state.scrollToItem(index, scrollOffset)
-    }
-}
