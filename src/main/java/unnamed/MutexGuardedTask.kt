@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.sync.Mutex
+
 abstract class MutexGuardedTask {
-    val mutex: Gate = Gate()
-    val completion: CompletionState = CompletionState()
+    val mutex: Mutex = Mutex()
+    val completion: CompletableDeferred<Unit> = CompletableDeferred()
 
     abstract suspend fun run()
     /**
@@ -10,13 +13,13 @@ abstract class MutexGuardedTask {
      */
     suspend fun runGuarded() {
         // Early out — already completed
-        if (completion.isDone()) return
+        if (completion.isCompleted) return
 
         // Acquire lock
         mutex.lock()
         try {
             // Second check after acquiring lock
-            if (!completion.isDone()) {
+            if (!completion.isCompleted) {
                 // If run throws, completion stays open and the lock is still released, so a later
                 // call retries.
                 run()

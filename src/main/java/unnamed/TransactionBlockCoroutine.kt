@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.util.pipeline.PipelineContext
+
 class TransactionBlockCoroutine<C : Any> {
     private val handler: suspend (C, suspend () -> Unit) -> Unit
     constructor(handler: suspend (C, suspend () -> Unit) -> Unit) {

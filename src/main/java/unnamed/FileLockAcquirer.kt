@@ -3,6 +3,7 @@ package unnamed
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.channels.FileLock
+import kotlinx.coroutines.delay
 
 class FileLockAcquirer {
     @Throws(IOException::class)
@@ -17,8 +18,8 @@ class FileLockAcquirer {
                 return stream.channel.lock(0L, Long.MAX_VALUE, false)
             } catch (e: IOException) {
                 val msg = e.message
-                if (msg != null && msg.containsText("Resource deadlock would occur", false)) {
-                     pauseFor(waitTime)
+                if (msg != null && msg.contains("Resource deadlock would occur", false)) {
+                     delay(waitTime)
                      // Waits 10, 20, 40 … 40960 ms; doubling to 81920 ends the loop.
                      waitTime = waitTime * 2
                 } else {

@@ -4,7 +4,7 @@ import androidx.work.CoroutineWorker
 
 private class CoroutineWorkerRunner(private val worker: CoroutineWorker) {
     /**
-     * Whatever c() throws reaches the caller unchanged.
+     * Whatever doWork() throws reaches the caller unchanged.
      */
-    suspend fun run() = worker.c()
+    suspend fun run() = worker.doWork()
 }
