@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
-public class LocaleTypeAdapter extends ValueAdapter {
+public class LocaleTypeAdapter extends TypeAdapter {
 
     /**
      * The string is split on "_" into language, country and variant. Example: "en_US_POSIX" gives
      * Locale("en", "US", "POSIX").
      */
     @Override
-    public final Object read(JsonInput in) {
-        if (in.peek() == JsonTokenKind.NULL) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {
@@ -44,7 +49,7 @@ public class LocaleTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         Locale locale = (Locale) value;
         // A null locale is written as a JSON null.
         out.value(locale == null ? null : locale.toString());

@@ -1,7 +1,10 @@
 package unnamed;
 
+import io.ktor.http.HeaderValueParam;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A header value with its parameter list. Equality and hash cover both.
@@ -20,10 +23,10 @@ public final class HeaderValue {
             return false;
         }
         HeaderValue httpHeaderValue = (HeaderValue) obj;
-        if (!StringUtils.areEqual(this.value, httpHeaderValue.value)) {
+        if (!Intrinsics.areEqual(this.value, httpHeaderValue.value)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.params, httpHeaderValue.params)) {
+        if (!Intrinsics.areEqual(this.params, httpHeaderValue.params)) {
             return false;
         }
         return true;
@@ -53,7 +56,7 @@ public final class HeaderValue {
         while (true) {
             if (it.hasNext()) {
                 previous = it.next();
-                if (TextCompare.equalsText(((HeaderParameter) previous).name, "q", true)) {
+                if (StringsKt.equals(((HeaderValueParam) previous).getName(), "q", true)) {
                     break;
                 }
             } else {
@@ -61,11 +64,11 @@ public final class HeaderValue {
                 break;
             }
         }
-        HeaderParameter httpHeaderParameter = (HeaderParameter) previous;
+        HeaderValueParam httpHeaderParameter = (HeaderValueParam) previous;
         if (httpHeaderParameter != null) {
-            String str = httpHeaderParameter.value;
+            String str = httpHeaderParameter.getValue();
             if (str != null) {
-                NumberParsing.toDoubleOrNull(str);
+                StringsKt.toDoubleOrNull(str);
             }
         }
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import io.ktor.http.ContentType;
+import io.ktor.http.ContentTypesKt;
+import io.ktor.http.content.OutgoingContent.ByteArrayContent;
 import java.nio.charset.Charset;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class TextRequestBody extends ByteArrayContent {
 
     public final String text;
-    public final MimeType mediaType;
+    public final ContentType mediaType;
     public final byte[] bytes;
 
     @Override
@@ -15,31 +20,31 @@ public final class TextRequestBody extends ByteArrayContent {
     }
 
     @Override
-    public final MimeType getContentType() {
+    public final ContentType getContentType() {
         return this.mediaType;
     }
 
     @Override
-    public final byte[] getBytes() {
+    public final byte[] bytes() {
         return bytes;
     }
 
     @Override
     public final String toString() {
-        return "TextContent[" + this.mediaType + "] \"" + TextTruncator.take(30, this.text) + '\"';
+        return "TextContent[" + this.mediaType + "] \"" + StringsKt.take(this.text, 30) + '\"';
     }
 
     /**
      * Text and media type must be non-null, since getClass throws otherwise. The bytes are encoded
      * once here, using the media type's charset or the default when it names none.
      */
-    public TextRequestBody(final String text, final MimeType mediaType) {
+    public TextRequestBody(final String text, final ContentType mediaType) {
         super();
         text.getClass();
         mediaType.getClass();
         this.text = text;
         this.mediaType = mediaType;
-        final Charset charset = MimeTypes.charsetOf(mediaType);
-        this.bytes = TextEncoding.encode(text, charset == null ? CharsetDefaults.DEFAULT : charset);
+        final Charset charset = ContentTypesKt.charset(mediaType);
+        this.bytes = text.getBytes(charset == null ? Charsets.UTF_8 : charset);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public abstract class ExceptionReportingTask implements Runnable {
-    public final ResultSink completer;
+    public final TaskCompletionSource completer;
 
     public abstract void execute();
 
-    public ExceptionReportingTask(ResultSink completer) {
+    public ExceptionReportingTask(TaskCompletionSource completer) {
         this.completer = completer;
     }
 
@@ -14,7 +16,7 @@ public abstract class ExceptionReportingTask implements Runnable {
     }
 
     public void onException(Exception exc) {
-        ResultSink completer = this.completer;
+        TaskCompletionSource completer = this.completer;
         if (completer != null) {
             completer.setException(exc);
         }

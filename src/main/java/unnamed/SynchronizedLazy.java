@@ -1,19 +1,21 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Double-checked lazy holder. The volatile read lets callers skip the lock once a value is
  * published. The initializer runs at most once per success and is then dropped. If it throws, the
  * next call retries.
  */
-public final class SynchronizedLazy implements InstanceProvider {
+public final class SynchronizedLazy implements Provider {
     public volatile Object _value = uninitialized;
-    public volatile InstanceProvider initializer;
+    public volatile Provider initializer;
     /**
      * A private sentinel, so null remains a valid computed value.
      */
     public static final Object uninitialized = new Object();
 
-    public SynchronizedLazy(final InstanceProvider initializer) {
+    public SynchronizedLazy(final Provider initializer) {
         this.initializer = initializer;
     }
 

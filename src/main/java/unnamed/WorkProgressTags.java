@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 public final class WorkProgressTags {
     static {
         // The tag is registered once, when the class is first initialized.
-        WorkLogger.tagWithPrefix("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 }

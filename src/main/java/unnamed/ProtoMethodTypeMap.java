@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
 /**
  * Maps MethodToInvoke ordinals to fixed case numbers 1 to 7. Unmapped ordinals stay 0.
  */
