@@ -21,7 +21,7 @@ import com.valdavel.news.main.TVBSActivity
 import logging.Logger
 import identity.UserIdHelper
 import java.util.Date
-import settings.AppSettings
+import config.AppSettings
 
 /**
  * Registers itself on construction. notifyFlag is posted to appOpenAdDone when a show is asked for
@@ -161,7 +161,7 @@ class AppOpenManager(private val application: TVBSApplication, private val notif
         // Classes are matched by simple name. The ad appears after the splash closes only when the
         // launch count is at least 1.
         if(SplashActivity::class.java.simpleName == activity.javaClass.simpleName){
-            if(AppSettings.preferences.getLaunchCount()>=1){
+            if(AppSettings.settings.getLaunchCount()>=1){
                 showAdIfAvailable2()
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.NewsMenuRepository
-import settings.AppSettings
+import config.AppSettings
 
 class SdkInitializer : Initializer<Any> {
     override fun create(context: Context) {

@@ -24,6 +24,7 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
+import com.valdavel.news.R;
 import com.valdavel.news.app.startup.CognitoInitializer;
 import com.valdavel.news.app.startup.InsiderInitializer;
 import com.valdavel.news.app.startup.SdkInitializer;
@@ -37,7 +38,7 @@ import config.AppSettings;
 import data.SettingsStore;
 import data.StateHolder;
 import util.AppVersionReader;
-import util.Logger;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

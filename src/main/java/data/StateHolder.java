@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Holds the application's shared state; TVBSApplication keeps one for the process.
+ */
+public class StateHolder {
+}

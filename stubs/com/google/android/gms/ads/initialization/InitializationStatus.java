@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's InitializationStatus (com.google.android.gms:play-services-ads, not
+// served).
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Insider SDK (com.useinsider:insider, not served): keeps the partner name and the splash
+// activity the app hands it.
+package com.useinsider.insider;
+
+import android.app.Application;
+
+public class Insider {
+    public static final Insider Instance = new Insider();
+    public String partnerName;
+    public Class<?> splashActivity;
+
+    public void init(Application application, String partnerName) {
+        this.partnerName = partnerName;
+    }
+
+    public void setSplashActivity(Class<?> splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+}
