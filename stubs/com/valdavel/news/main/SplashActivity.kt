@@ -2,6 +2,6 @@
 // not compile yet: AppOpenManager and InsiderInitializer name its class. Remove this file when that one joins the build.
 package com.valdavel.news.main
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 
-class SplashActivity : AppCompatActivity()
+class SplashActivity : Activity()

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's AppOpenAd (com.google.android.gms:play-services-ads, not served): an ad
 // service; load answers on the main looper, loaded when `fill` is true and failed ("No fill.") when it is false,
-// and keeps the unit ids and requests of each load; show keeps the activity and reports the ad shown.
+// and keeps the unit ids and requests of each load and the ads answered; show keeps the activity and reports the ad shown.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -21,6 +21,7 @@ public class AppOpenAd {
     public static boolean fill = true;
     public static final List<String> loadedUnitIds = new ArrayList<>();
     public static final List<AdRequest> requests = new ArrayList<>();
+    public static final List<AppOpenAd> ads = new ArrayList<>();
 
     public final String adUnitId;
     public Activity shownIn;
@@ -36,7 +37,11 @@ public class AppOpenAd {
         requests.add(request);
         boolean loaded = fill;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (loaded) callback.onAdLoaded(new AppOpenAd(adUnitId));
+            if (loaded) {
+                AppOpenAd ad = new AppOpenAd(adUnitId);
+                ads.add(ad);
+                callback.onAdLoaded(ad);
+            }
             else callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
         });
     }
