@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 public class SettingsStore {
     private static final String KEY_MEMBER_ID = "member_id";
     private static final String KEY_ANDROID_ID = "android_id";
-    private static final String KEY_DEVICE_IDENTIFY = "device_identify";
     private static final String KEY_ADS_PERSONALIZED = "ads_personalized";
     private static final String KEY_LAUNCH_COUNT = "launch_count";
     private static final String KEY_PUSH = "push";
@@ -32,10 +31,10 @@ public class SettingsStore {
     }
 
     /**
-     * The id this device is known by: the stored one, else the Android id.
+     * The id this device is known by: its Android id, as set at start.
      */
     public String getDeviceIdentify() {
-        return prefs.getString(KEY_DEVICE_IDENTIFY, prefs.getString(KEY_ANDROID_ID, ""));
+        return prefs.getString(KEY_ANDROID_ID, "");
     }
 
     /**
