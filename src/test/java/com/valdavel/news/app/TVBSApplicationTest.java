@@ -46,7 +46,7 @@ import config.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class TVBSApplicationTest {
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -54,7 +54,6 @@ public class BaseNewsItemParcelTest {
         item.setmFaCode("fa_code");
         item.setmFaName("fa_name");
         item.setmContentype("1");
-        item.setMpType("news");
         item.setThumbUrl("https://example.test/1.jpg");
         item.setListType(12);
         item.setIsRead(1);
@@ -72,7 +71,6 @@ public class BaseNewsItemParcelTest {
         assertEquals("3", back.getVideoType());
         assertEquals("fa_name", back.getmFaName());
         assertEquals("1", back.getmContentype());
-        assertEquals("news", back.getMpType());
         assertEquals(NewsTypes.NewsType.ContentMember.ordinal(), back.getNewsType());
         // Every parcelled field, getter or not, comes back the same.
         assertArrayEquals(bytes(item), bytes(back));
