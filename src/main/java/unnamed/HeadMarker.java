@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public final class HeadMarker extends Modifier.Node {
+  @Override
+  public final String toString() {
+    return "<Head>";
+  }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Function type taking five arguments and returning Object.
- */
-public interface Function5 extends Function {
-    Object invoke(Object pin1, Object pin2, Object pin3, Object pin4, Object pin5);
-}

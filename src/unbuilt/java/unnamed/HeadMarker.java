@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class HeadMarker extends FunctionState {
-  @Override
-  public final String toString() {
-    return "<Head>";
-  }
-}
