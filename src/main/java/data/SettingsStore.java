@@ -12,6 +12,7 @@ public class SettingsStore {
     private static final String KEY_ADS_PERSONALIZED = "ads_personalized";
     private static final String KEY_LAUNCH_COUNT = "launch_count";
     private static final String KEY_PUSH = "push";
+    private static final String KEY_UPDATE_PROMPT_VERSION = "update_prompt_version";
 
     private final SharedPreferences prefs;
 
@@ -50,5 +51,16 @@ public class SettingsStore {
 
     public Boolean getPush() {
         return prefs.contains(KEY_PUSH) ? prefs.getBoolean(KEY_PUSH, true) : null;
+    }
+
+    /**
+     * The app version the optional-update prompt was last shown at, empty when never.
+     */
+    public String getStoredValue() {
+        return prefs.getString(KEY_UPDATE_PROMPT_VERSION, "");
+    }
+
+    public void setStoredValue(String version) {
+        prefs.edit().putString(KEY_UPDATE_PROMPT_VERSION, version).apply();
     }
 }

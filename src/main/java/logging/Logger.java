@@ -20,6 +20,13 @@ public class Logger {
         if (enabled) Log.i(tag, msg);
     }
 
+    /**
+     * A debug line.
+     */
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     public static void verbose(String tag, String msg) {
         if (enabled) Log.v(tag, msg);
     }

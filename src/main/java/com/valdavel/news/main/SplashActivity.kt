@@ -23,14 +23,14 @@ import com.valdavel.news.main.repository.NewsRepository
 import com.valdavel.news.model.BaseNewsItem
 import event.NewsTypes
 import helpers.DataChecker
-import helpers.Logger
-import helpers.VersionInfo
+import logging.Logger
+import util.AppVersionReader
 import databinding.ActivitySplashBinding
 import dialogs.DialogUtils
 import dialogs.VerificationFeatureController
-import settings.AppSettings
+import config.AppSettings
 import results.Resource
-import s.e
+import com.bumptech.glide.Glide
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -118,9 +118,9 @@ class SplashActivity : AppCompatActivity() {
                     // For an optional update the prompt shows once per app version. The current
                     // version is stored before the dialog appears, so the next launch skips it.
                     // Either way the app then continues to main.
-                    val version = AppSettings.prefs.getStoredValue()
+                    val version = AppSettings.settings.getStoredValue()
                     if (version != ValidationUtils.currentVersion()) {
-                        AppSettings.prefs.setStoredValue(ValidationUtils.currentVersion())
+                        AppSettings.settings.setStoredValue(ValidationUtils.currentVersion())
                         DialogUtils.showDialog(
                             this@SplashActivity,
                             mgs,
@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun observeOpenAd() {
-        AppSettings.openAdReady.observe(this) {
+        AppSettings.appOpenAdDone.observe(this) {
             Logger.log(tag, "observeOpenAd:$it ${viewModel.isAdShowing()}")
             // Ready signals are ignored while an ad is on screen and when the value is false. Only
             // a true value outside an ad attempts the jump.
@@ -347,8 +347,8 @@ class SplashActivity : AppCompatActivity() {
         val appOpenAdsTrace = FirebasePerformance.getInstance().newTrace("splash_app_open_ads")
         // Traces are kept in the application map under these names so they can be looked up and
         // started or stopped outside onCreate.
-        TVBSApplication.mapTrace.put("splash_start_trace", startTraceTrace)
-        TVBSApplication.mapTrace.put("splash_app_open_ads", appOpenAdsTrace)
+        TVBSApplication.traces.put("splash_start_trace", startTraceTrace)
+        TVBSApplication.traces.put("splash_app_open_ads", appOpenAdsTrace)
 
         val repo = NewsRepository(NetworkClient.createClient(getString(R.string.api_domain)), baseContext)
         viewModel = SplashViewModel(repo)
@@ -361,7 +361,7 @@ class SplashActivity : AppCompatActivity() {
                 "updateOpenAdsUnitId" -> {
                     // The open-ad trace created in onCreate is started here, once the ad unit id
                     // is known.
-                    val trace = TVBSApplication.mapTrace.get("splash_app_open_ads")
+                    val trace = TVBSApplication.traces.get("splash_app_open_ads")
                     if (trace != null) {
                         trace.start()
                     }
@@ -381,10 +381,10 @@ class SplashActivity : AppCompatActivity() {
                 "downloadSplash" -> handler.post {
                     try {
                         binding?.splashImage?.let { image ->
-                            e.u(this)
-                                .q(it.msg)
-                                .c()
-                                .w0(image)
+                            Glide.with(this)
+                                .load(it.msg)
+                                .centerCrop()
+                                .into(image)
                         }
                     } catch (e: Exception) {
                         Logger.log(tag, e.message)
@@ -392,7 +392,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 "showSplash" -> {
                     if (!canProceed) return@observeForever
-                    if (AppSettings.openAdReady.value != true) return@observeForever
+                    if (AppSettings.appOpenAdDone.value != true) return@observeForever
                     if (!fromDeepLink) {
                         // msg must be a decimal millisecond count. It also replaces the delay that
                         // tryJump uses later.
@@ -405,7 +405,7 @@ class SplashActivity : AppCompatActivity() {
 
                 "openActivity" -> {
                     if (!canProceed) return@observeForever
-                    if (AppSettings.openAdReady.value != true) return@observeForever
+                    if (AppSettings.appOpenAdDone.value != true) return@observeForever
                     jumpToMain()
                 }
 
@@ -432,7 +432,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        binding?.versionText?.text = VersionInfo(this).version()
+        binding?.versionText?.text = AppVersionReader(this).versionName
         showAd()
         CoroutineScope(Dispatchers.IO).launch {
             MemberNotifier(baseContext, "").sync()
@@ -452,7 +452,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onStop() {
         // The start trace ends when the splash stops being visible.
-        val trace = TVBSApplication.mapTrace.get("splash_start_trace")
+        val trace = TVBSApplication.traces.get("splash_start_trace")
         if (trace != null) {
             trace.stop()
         }

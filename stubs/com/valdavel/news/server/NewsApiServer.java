@@ -1,0 +1,157 @@
+// Stand-in for the app's news API (the servers behind R.string.api_domain and news_domain, which can't be reached
+// here): a small HTTP server on 127.0.0.1 at a free port (the JDK's HttpServer) that answers the endpoints the app
+// calls from the sample data next to it (news-api.json), selecting by what each request asks:
+//   GET api/v1/version?os=          the version info of that platform
+//   GET api/v1/splash?os=           the splash picture active now (status "1", start <= now <= end), its picture URL
+//                                   made absolute on this server
+//   GET api/v1/deeplink?path=       the article at a link's path
+//   GET api/v1/member/notify?member_id=   the member's unread notification count
+//   GET images/<name>.png           a picture, drawn on the fly
+// Unknown items answer 404 with {"message": ...}. Each request line is kept in `requests`, for tests to read.
+package com.valdavel.news.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public class NewsApiServer implements AutoCloseable {
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final JsonObject data;
+    private final HttpServer server;
+
+    private NewsApiServer() throws IOException {
+        try (Reader in = new InputStreamReader(NewsApiServer.class.getResourceAsStream("news-api.json"), StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(in, JsonObject.class);
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on a free port. */
+    public static NewsApiServer start() throws IOException {
+        return new NewsApiServer();
+    }
+
+    /** The base URL to point the app's domains at, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        try {
+            if (path.equals("/api/v1/version")) {
+                answer(exchange, data.getAsJsonObject("version").get(query.getOrDefault("os", "")), "no version info for os");
+            } else if (path.equals("/api/v1/splash")) {
+                answer(exchange, activeSplash(), "no splash now");
+            } else if (path.equals("/api/v1/deeplink")) {
+                answer(exchange, article(query.getOrDefault("path", "")), "no article at path");
+            } else if (path.equals("/api/v1/member/notify")) {
+                answer(exchange, data.getAsJsonObject("members").get(query.getOrDefault("member_id", "")), "no such member");
+            } else if (path.startsWith("/images/") && path.endsWith(".png")) {
+                send(exchange, 200, "image/png", picture(path));
+            } else {
+                answer(exchange, null, "no endpoint " + path);
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, "application/json", message(e.toString()));
+        }
+    }
+
+    private JsonElement activeSplash() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (JsonElement element : data.getAsJsonArray("splash")) {
+            JsonObject splash = element.getAsJsonObject().deepCopy();
+            if (!"1".equals(splash.get("splash_status").getAsString())) continue;
+            if (now.compareTo(splash.get("splash_time_start").getAsString()) < 0) continue;
+            if (now.compareTo(splash.get("splash_time_end").getAsString()) > 0) continue;
+            for (String key : new String[] {"splash_img_android", "splash_img_ios"}) {
+                splash.addProperty(key, baseUrl() + splash.get(key).getAsString().substring(1));
+            }
+            return splash;
+        }
+        return null;
+    }
+
+    private JsonElement article(String path) {
+        String wanted = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+        for (JsonElement element : data.getAsJsonArray("news")) {
+            if (element.getAsJsonObject().get("path").getAsString().equals(wanted)) return element;
+        }
+        return null;
+    }
+
+    /** A 480x800 picture whose colour follows its name. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(480, 800, BufferedImage.TYPE_INT_RGB);
+        Color color = new Color(0x1a237e + (path.hashCode() & 0x3f3f3f));
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, y < 600 ? color.getRGB() : Color.WHITE.getRGB());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    private static void answer(HttpExchange exchange, JsonElement body, String missing) throws IOException {
+        if (body == null) send(exchange, 404, "application/json", message(missing));
+        else send(exchange, 200, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static byte[] message(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        return message.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type + (type.startsWith("application/json") ? "; charset=utf-8" : ""));
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
