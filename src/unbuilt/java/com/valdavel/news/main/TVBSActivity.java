@@ -111,7 +111,7 @@ import okhttp3.s_2;
 
 import org.json.JSONObject;
 
-import common.DialogUtils;
+import dialogs.DialogUtils;
 import common.VideoManager;
 
 import data.AppExecutors;

@@ -26,7 +26,7 @@ import com.valdavel.news.core.utilities.tools.ValidationUtils;
 import com.valdavel.news.manager.MemberManager;
 import com.valdavel.news.manager.PushRegistrar;
 
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 
 import event.NewsTypes;
 

@@ -29,7 +29,7 @@ import event.NewsTypes;
 
 import eventbus.EventDispatcher;
 
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 
 import settings.AppSettings;
 

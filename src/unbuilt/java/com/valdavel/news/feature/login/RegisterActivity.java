@@ -41,7 +41,7 @@ import okhttp3.s_2;
 
 import org.json.JSONObject;
 
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 
 import config.AppSettings;
 

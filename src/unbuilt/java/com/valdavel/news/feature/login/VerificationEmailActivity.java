@@ -29,8 +29,8 @@ import com.valdavel.news.model.StateBean;
 
 import h4.k0_2;
 
-import dialog.DialogUtils;
-import dialog.VerificationFeatureController;
+import dialogs.DialogUtils;
+import dialogs.VerificationFeatureController;
 
 @Deprecated
 public class VerificationEmailActivity extends AppCompatActivity implements View.OnClickListener {

@@ -26,8 +26,8 @@ import com.valdavel.news.model.StateBean
 import event.NewsTypes
 import bus.EventHub
 import databinding.VerificationLetterBinding
-import helper.DialogUtils
-import helper.VerificationFeatureController
+import dialogs.DialogUtils
+import dialogs.VerificationFeatureController
 
 class VerificationLetterActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var mBindingView: VerificationLetterBinding
