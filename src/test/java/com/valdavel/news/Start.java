@@ -1,0 +1,105 @@
+package com.valdavel.news;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valdavel.news.server.NewsApiServer;
+
+import config.AppSettings;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start program: starts the news API stand-in, points the app's servers at it, starts the app as Android does
+ * (the Application, then the launcher activity by its MAIN intent), runs the looper until the next screen opens, and
+ * prints what each screen shows (target/start-splash.png, target/start.png).
+ * Run: mvn test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.valdavel.news.Start
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(Start.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        try (NewsApiServer api = NewsApiServer.start()) {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            AppSettings.serverUrls.put(app.getString(R.string.api_domain), api.baseUrl());
+            AppSettings.serverUrls.put(app.getString(R.string.news_domain), api.baseUrl());
+            System.out.println("news API stand-in: " + api.baseUrl());
+
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity splash = Robolectric.buildActivity(
+                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+            Intent next = null;
+            long start = System.currentTimeMillis();
+            boolean shot = false;
+            while (next == null && System.currentTimeMillis() - start < 15000) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                if (!shot && System.currentTimeMillis() - start > 1000) {
+                    show(splash, "target/start-splash.png");
+                    shot = true;
+                }
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next == null) throw new AssertionError("the splash opened no screen within 15 s");
+            Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            show(main, "target/start.png");
+            System.out.println("news API requests: " + api.requests);
+        }
+    }
+
+    /** Prints the activity's class and the texts and pictures on screen, and writes a PNG of it. */
+    private static void show(Activity activity, String png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        System.out.println("screen: " + activity.getClass().getName());
+        print(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (" + png + ")");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + "text: " + ((TextView) view).getText());
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            System.out.println(indent + "picture " + view.getWidth() + "x" + view.getHeight() + ": "
+                    + ((ImageView) view).getDrawable().getClass().getSimpleName());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+}
