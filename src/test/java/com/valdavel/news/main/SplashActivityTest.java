@@ -80,6 +80,11 @@ public class SplashActivityTest {
 
     /** Runs the main looper along with the real clock until done holds; returns the ms it took (at most 10 s). */
     private long runUntil(BooleanSupplier done) throws InterruptedException {
+        return runUntil(done, 10);
+    }
+
+    /** The same, moving the looper's clock by step ms at each turn (0: delayed work never comes due). */
+    private long runUntil(BooleanSupplier done, int step) throws InterruptedException {
         long start = System.currentTimeMillis();
         while (true) {
             Intent next;
@@ -87,7 +92,7 @@ public class SplashActivityTest {
             if (done.getAsBoolean()) return System.currentTimeMillis() - start;
             assertTrue("not within 10 s", System.currentTimeMillis() - start < 10000);
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
         }
     }
 
@@ -209,8 +214,8 @@ public class SplashActivityTest {
         extras.putParcelable("KEY_NEWS_INTENT_PARAMS_KEY", pushed);
         extras.putString("ga_category", "push_news");
         launch(new Intent(app, SplashActivity.class).putExtras(extras));
-        long took = runUntil(() -> startedOf(TVBSActivity.class) != null);
-        assertTrue("left after " + took + " ms", took < 2000);
+        // The looper's clock stands still: the splash delay never comes due, and the push leaves all the same.
+        runUntil(() -> startedOf(TVBSActivity.class) != null, 0);
         Intent main = startedOf(TVBSActivity.class);
         assertEquals("7", main.<BaseNewsItem>getParcelableExtra("KEY_NEWS_INTENT_PARAMS_KEY").getID());
         assertEquals("push_news", main.getStringExtra("ga_category"));
