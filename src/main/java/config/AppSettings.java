@@ -1,7 +1,13 @@
 package config;
 
+import android.view.ViewGroup;
+
 import androidx.lifecycle.MutableLiveData;
 
+import com.valdavel.news.core.ui.widgets.VideoFrameLayout;
+import com.valdavel.news.model.LiveItem;
+
+import common.VideoManager;
 import data.SettingsStore;
 
 /**
@@ -27,5 +33,50 @@ public class AppSettings {
      */
     public static Boolean getPush() {
         return settings.getPush();
+    }
+
+    /** The main screen's bottom tab now shown, by its menu item id. */
+    public static int currentTab;
+    /** The position of the item whose content is open. */
+    public static int contentPosition;
+
+    // Video state shared by the main screen and the items that play a video inline (common.VideoManager).
+    /** On large screens full screen leaves the video frame's place to the frame itself. */
+    public static boolean largeScreen;
+    public static boolean videoPlaying;
+    /** The video in the frame is the inline live one, so leaving full screen returns it to liveContainer. */
+    public static boolean inlineLivePlaying;
+    public static boolean inlineMode;
+    public static boolean fullScreen;
+    public static boolean fullScreenEntered;
+    public static boolean fullScreenExited;
+    /** The item playing a list video inline, and the container its VideoFrameLayout sits in. */
+    public static VideoManager.VideoHolder listHolder;
+    public static ViewGroup listContainer;
+    /** The same for the live item, with the live entry it plays. */
+    public static VideoManager.VideoHolder liveHolder;
+    public static ViewGroup liveContainer;
+    public static LiveItem liveItem;
+
+    /**
+     * Readies the video frame to go back into its inline container: it leaves any parent it still has (a view
+     * takes only one) and fills the container again.
+     */
+    public static void resetPlayer() {
+        VideoFrameLayout frame = VideoFrameLayout.getInstance();
+        if (frame.getParent() != null) {
+            ((ViewGroup) frame.getParent()).removeView(frame);
+        }
+        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** After a full-screen switch failed: nothing counts as full screen any more. */
+    public static void resetFullScreen() {
+        fullScreen = false;
+        fullScreenEntered = false;
+        fullScreenExited = true;
+        if (VideoFrameLayout.getInstance() != null) {
+            VideoFrameLayout.getInstance().isFullScreen = false;
+        }
     }
 }
