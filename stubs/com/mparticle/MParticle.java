@@ -1,8 +1,13 @@
 // Stand-in for the mParticle Android SDK (com.mparticle:android-core, not served): keeps the options it was
-// started with, and answers the identity set in `identity`.
+// started with, answers the identity set in `identity`, and keeps the screens logged with their attributes.
 package com.mparticle;
 
 import com.mparticle.identity.IdentityApi;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public class MParticle {
     public enum Environment { AutoDetect, Development, Production }
@@ -10,6 +15,7 @@ public class MParticle {
     private static MParticle instance;
     public final MParticleOptions options;
     public final IdentityApi identity = new IdentityApi();
+    public final List<Map.Entry<String, Map<String, String>>> loggedScreens = new ArrayList<>();
 
     private MParticle(MParticleOptions options) {
         this.options = options;
@@ -25,5 +31,9 @@ public class MParticle {
 
     public IdentityApi Identity() {
         return identity;
+    }
+
+    public void logScreen(String screenName, Map<String, String> eventData) {
+        loggedScreens.add(new AbstractMap.SimpleEntry<>(screenName, eventData));
     }
 }

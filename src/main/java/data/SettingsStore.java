@@ -12,6 +12,26 @@ public class SettingsStore {
     private static final String KEY_ADS_PERSONALIZED = "ads_personalized";
     private static final String KEY_LAUNCH_COUNT = "launch_count";
     private static final String KEY_PUSH = "push";
+    private static final String KEY_NEW_NOTIFICATION = "notification_n";
+    private static final String KEY_NEW_FOLLOW = "follow_n";
+    private static final String KEY_NEW_MEMBER_EXCLUSIVE = "memberExclusive_n";
+    private static final String KEY_MY_NOTIFICATION = "my_notification";
+    private static final String KEY_MY_NOTIFICATION_DIALOG = "my_notification_dialog";
+    private static final String KEY_GUIDE_STATUS = "guide_status";
+    private static final String KEY_SHOW_GUIDE = "show_guide";
+    private static final String KEY_TIMED_DIALOG_TIME = "timed_dialog_time";
+    private static final String KEY_TIMED_DIALOG_SHOWN = "timed_dialog_shown";
+    private static final String KEY_USER_TYPE = "user_type";
+    private static final String KEY_NOTIFICATION_CHECKED = "notification_checked";
+    private static final String KEY_NOTIFICATION_FLAG = "notification_flag";
+    private static final String KEY_ENABLE_TRANSLATE = "enableTranslate";
+    private static final String KEY_DYNAMIC_CHANGE = "dynamicChange";
+    private static final String KEY_ISSUE_LIST_CHANGE = "issuelistChange";
+    private static final String KEY_ISSUE_INDEX_CHANGE = "issueIndexChange";
+    private static final String KEY_PERSONALIZE_NEWS_LIMIT = "isPersonalizeNewsLimit";
+    private static final String KEY_MORE_INTERSTITIAL_AD = "isMoreInterstitialAd";
+    private static final String KEY_MENU_UPDATE_INTERVAL = "menu_update_interval";
+    private static final String KEY_CACHED_CATEGORIES = "cached_categories";
 
     private final SharedPreferences prefs;
 
@@ -50,5 +70,141 @@ public class SettingsStore {
 
     public Boolean getPush() {
         return prefs.contains(KEY_PUSH) ? prefs.getBoolean(KEY_PUSH, true) : null;
+    }
+
+    /**
+     * Whether new notifications are waiting (they mark the settings tab).
+     */
+    public boolean hasNewNotification() {
+        return prefs.getBoolean(KEY_NEW_NOTIFICATION, false);
+    }
+
+    /**
+     * Whether followed topics have new items.
+     */
+    public boolean hasNewFollow() {
+        return prefs.getBoolean(KEY_NEW_FOLLOW, false);
+    }
+
+    /**
+     * Whether there is new member-exclusive content.
+     */
+    public boolean hasNewMemberExclusive() {
+        return prefs.getBoolean(KEY_NEW_MEMBER_EXCLUSIVE, false);
+    }
+
+    /**
+     * Whether a "my notification" is stored.
+     */
+    public boolean hasMyNotification() {
+        return getMyNotification() != null;
+    }
+
+    /**
+     * The stored "my notification" as JSON, or null when none is stored.
+     */
+    public String getMyNotification() {
+        return prefs.getString(KEY_MY_NOTIFICATION, null);
+    }
+
+    /**
+     * Whether the "my notification" dialog may show; on unless turned off.
+     */
+    public boolean isMyNotificationDialogOn() {
+        return prefs.getBoolean(KEY_MY_NOTIFICATION_DIALOG, true);
+    }
+
+    /**
+     * 0 while the guide has not been shown, 1 once it has.
+     */
+    public int getGuideStatus() {
+        return prefs.getInt(KEY_GUIDE_STATUS, 0);
+    }
+
+    public void setGuideStatus(int status) {
+        prefs.edit().putInt(KEY_GUIDE_STATUS, status).apply();
+    }
+
+    public void setShowGuide(boolean showGuide) {
+        prefs.edit().putBoolean(KEY_SHOW_GUIDE, showGuide).apply();
+    }
+
+    /**
+     * When the timed dialog is due, in milliseconds: 0 not yet scheduled, negative already shown.
+     */
+    public long getTimedDialogTime() {
+        return prefs.getLong(KEY_TIMED_DIALOG_TIME, 0);
+    }
+
+    public void setTimedDialogTime(long time) {
+        prefs.edit().putLong(KEY_TIMED_DIALOG_TIME, time).apply();
+    }
+
+    public boolean isTimedDialogShown() {
+        return prefs.getBoolean(KEY_TIMED_DIALOG_SHOWN, false);
+    }
+
+    /**
+     * The kind of user the trackers report, empty when none is stored.
+     */
+    public String getUserType() {
+        return prefs.getString(KEY_USER_TYPE, "");
+    }
+
+    public boolean isNotificationChecked() {
+        return prefs.getBoolean(KEY_NOTIFICATION_CHECKED, false);
+    }
+
+    public boolean isNotificationFlag() {
+        return prefs.getBoolean(KEY_NOTIFICATION_FLAG, false);
+    }
+
+    public void setNotificationFlag(boolean flag) {
+        prefs.edit().putBoolean(KEY_NOTIFICATION_FLAG, flag).apply();
+    }
+
+    public void setEnableTranslate(boolean enableTranslate) {
+        prefs.edit().putBoolean(KEY_ENABLE_TRANSLATE, enableTranslate).apply();
+    }
+
+    public void setDynamicChange(boolean dynamicChange) {
+        prefs.edit().putBoolean(KEY_DYNAMIC_CHANGE, dynamicChange).apply();
+    }
+
+    public void setIssueListChange(String issueListChange) {
+        prefs.edit().putString(KEY_ISSUE_LIST_CHANGE, issueListChange).apply();
+    }
+
+    public void setIssueIndexChange(String issueIndexChange) {
+        prefs.edit().putString(KEY_ISSUE_INDEX_CHANGE, issueIndexChange).apply();
+    }
+
+    public void setPersonalizeNewsLimit(String personalizeNewsLimit) {
+        prefs.edit().putString(KEY_PERSONALIZE_NEWS_LIMIT, personalizeNewsLimit).apply();
+    }
+
+    /**
+     * Whether another interstitial is loaded after one is dismissed, or null when never set.
+     */
+    public Boolean getMoreInterstitialAd() {
+        return prefs.contains(KEY_MORE_INTERSTITIAL_AD) ? prefs.getBoolean(KEY_MORE_INTERSTITIAL_AD, false) : null;
+    }
+
+    public void setMoreInterstitialAd(boolean moreInterstitialAd) {
+        prefs.edit().putBoolean(KEY_MORE_INTERSTITIAL_AD, moreInterstitialAd).apply();
+    }
+
+    /**
+     * Milliseconds between menu refreshes; five minutes unless stored.
+     */
+    public long getMenuUpdateInterval() {
+        return prefs.getLong(KEY_MENU_UPDATE_INTERVAL, 5 * 60 * 1000L);
+    }
+
+    /**
+     * The menu categories cached as JSON, or null when none are cached.
+     */
+    public String getCachedCategories() {
+        return prefs.getString(KEY_CACHED_CATEGORIES, null);
     }
 }

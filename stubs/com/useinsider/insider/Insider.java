@@ -1,5 +1,6 @@
 // Stand-in for the Insider SDK (com.useinsider:insider, not served): keeps the partner name and the splash
-// activity the app hands it.
+// activity the app hands it, and the callback the app registers (a test calls its doAction as Insider
+// would); its current user records a logout.
 package com.useinsider.insider;
 
 import android.app.Application;
@@ -15,5 +16,16 @@ public class Insider {
 
     public void setSplashActivity(Class<?> splashActivity) {
         this.splashActivity = splashActivity;
+    }
+
+    public InsiderCallback callback;
+    private final InsiderUser currentUser = new InsiderUser();
+
+    public void registerInsiderCallback(InsiderCallback callback) {
+        this.callback = callback;
+    }
+
+    public InsiderUser getCurrentUser() {
+        return currentUser;
     }
 }

@@ -228,6 +228,10 @@ public class BaseNewsItem implements Parcelable {
         return mpType;
     }
 
+    public void setMpType(String mpType) {
+        this.mpType = mpType;
+    }
+
 
     public int getNewsType() {
         return newsType;

@@ -87,6 +87,8 @@ import com.useinsider.insider.InsiderCallbackType;
 
 import config.AppSettings;
 
+import de.greenrobot.event.EventBus;
+
 import helper.IdHasher;
 import helper.MainViewModel;
 import helper.TimeHelper;
@@ -251,9 +253,9 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         // Only states 0 and 1 can show the badge, and only when a stored flag is set. This path
         // never hides it.
         if ((value == 0 || value == 1)
-                && (AppSettings.preferences.hasNewNotification()
-                || AppSettings.preferences.hasNewFollow()
-                || AppSettings.preferences.hasNewMemberExclusive())) {
+                && (AppSettings.settings.hasNewNotification()
+                || AppSettings.settings.hasNewFollow()
+                || AppSettings.settings.hasNewMemberExclusive())) {
             showBadge();
         }
     }
@@ -262,7 +264,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
      * Displays a notification dialog if configured and permitted.
      */
     private void showNotificationDialog() {
-        if (AppSettings.preferences.hasMyNotification()) {
+        if (AppSettings.settings.hasMyNotification()) {
             // The badge is shown before any of the early returns. A stored notification therefore
             // marks the settings tab even when the dialog itself is skipped.
             showBadge();
@@ -270,7 +272,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
             MyNotifcationItem notification = new GsonBuilder()
                     .registerTypeHierarchyAdapter(List.class, new com.valdavel.news.core.utilities.tools.ListTypeAdapter())
                     .create()
-                    .fromJson(AppSettings.preferences.getMyNotification(), MyNotifcationItem.class);
+                    .fromJson(AppSettings.settings.getMyNotification(), MyNotifcationItem.class);
 
             if (notification == null) {
                 return;
@@ -278,11 +280,11 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
             // While the guide has not been shown (status 0), the dialog is skipped.
             // onWindowFocusChanged sets the status to 1 once the guide appears, so the dialog can
             // show on a later launch.
-            if (AppSettings.preferences.getGuideStatus() == 0) {
+            if (AppSettings.settings.getGuideStatus() == 0) {
                 return;
             }
 
-            if (!AppSettings.preferences.isMyNotificationDialogOn()) {
+            if (!AppSettings.settings.isMyNotificationDialogOn()) {
                 return;
             }
 
@@ -298,7 +300,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                             ListNewsItem newsList = new ListNewsItem(itemList);
                             NewsTypes.NewsType contentMyNotifcation = NewsTypes.NewsType.ContentMyNotifcation;
                             NewsTypes event = new NewsTypes(contentMyNotifcation, newsList, 0, false);
-                            bus.EventDispatcher.getDefault().post(event);
+                            EventBus.getDefault().post(event);
 
                             TVBSApplication.getInstance().trackFirebaseAction(
                                     logTag,
@@ -337,7 +339,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                             bundle.putString("id", notification.notificationId);
 
                             NewsTypes newsTypes = new NewsTypes(NewsTypes.NewsType.Browser, bundle);
-                            bus.EventDispatcher.getDefault().post(newsTypes);
+                            EventBus.getDefault().post(newsTypes);
                             break;
                     }
 
@@ -395,14 +397,14 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
     private void showTimedDialog() {
         // The stored time has three states. 0 means not yet scheduled, a negative value means
         // already shown, and any other value is the due time in milliseconds.
-        if (AppSettings.preferences.getTimedDialogTime() == 0) {
+        if (AppSettings.settings.getTimedDialogTime() == 0) {
             // Example: a first run at time T stores T + 30 × 86,400,000 = T + 2,592,000,000 ms.
             long theTime = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS * 30;
-            AppSettings.preferences.setTimedDialogTime(theTime);
-        } else if (AppSettings.preferences.getTimedDialogTime() < 0) {
+            AppSettings.settings.setTimedDialogTime(theTime);
+        } else if (AppSettings.settings.getTimedDialogTime() < 0) {
             return;
-        } else if (AppSettings.preferences.getTimedDialogTime() <= System.currentTimeMillis()) {
-            if (!AppSettings.preferences.isTimedDialogShown()) {
+        } else if (AppSettings.settings.getTimedDialogTime() <= System.currentTimeMillis()) {
+            if (!AppSettings.settings.isTimedDialogShown()) {
                 DialogUtils.createTimedDialog(this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -412,7 +414,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 }).show();
                 // Storing -1 moves the dialog into the already-shown state, so the branch above
                 // returns on every later call.
-                AppSettings.preferences.setTimedDialogTime(-1);
+                AppSettings.settings.setTimedDialogTime(-1);
             }
         }
     }
@@ -466,7 +468,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 baseItem.setmFaName(String.format("議題包_%s_%s", title, packId));
                 baseItem.setTime(TimeHelper.INSTANCE.now());
                 NewsTypes issusEvent = new NewsTypes(NewsTypes.NewsType.IssueTalkList, baseItem);
-                FirebaseTracker.INSTANCE.logIssuePackage(baseItem, AppSettings.preferences.getUserType());
+                FirebaseTracker.INSTANCE.logIssuePackage(baseItem, AppSettings.settings.getUserType());
                 onEvent(issusEvent);
                 break;
             case "search":
@@ -648,7 +650,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                     AppSettings.currentTab = 2131362484;
 
                     // JumpTop is posted on every selection, including reselecting the current tab.
-                    bus.EventDispatcher.getDefault().post(new NewsTypes(NewsTypes.NewsType.JumpTop, "bottomtab_news"));
+                    EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.JumpTop, "bottomtab_news"));
 
                     return true;
                 case 2131362485: // search tab
@@ -690,7 +692,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
                     AppSettings.currentTab = 2131362481;
 
-                    bus.EventDispatcher.getDefault().post(new NewsTypes(NewsTypes.NewsType.JumpTop, "bottomtab_packnews"));
+                    EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.JumpTop, "bottomtab_packnews"));
 
                     return true;
                 case 2131362488: // live tab
@@ -713,7 +715,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
                     AppSettings.currentTab = 2131362488;
 
-                    bus.EventDispatcher.getDefault().post(new NewsTypes(NewsTypes.NewsType.JumpTop, "bottomtab_live"));
+                    EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.JumpTop, "bottomtab_live"));
 
                     return true;
                 case 2131362486: // settings tab
@@ -744,11 +746,11 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
     // 判斷是否顯示通知Badge
     private void updateBadgeVisibility() {
-        Logger.debug(logTag, "follow_n : " + AppSettings.preferences.hasNewFollow());
-        Logger.debug(logTag, "notification_n : " + AppSettings.preferences.hasNewNotification());
-        Logger.debug(logTag, "memberExclusive_n : " + AppSettings.preferences.hasNewMemberExclusive());
+        Logger.debug(logTag, "follow_n : " + AppSettings.settings.hasNewFollow());
+        Logger.debug(logTag, "notification_n : " + AppSettings.settings.hasNewNotification());
+        Logger.debug(logTag, "memberExclusive_n : " + AppSettings.settings.hasNewMemberExclusive());
 
-        if (AppSettings.preferences.hasNewNotification() || AppSettings.preferences.hasNewFollow() || AppSettings.preferences.hasNewMemberExclusive()) {
+        if (AppSettings.settings.hasNewNotification() || AppSettings.settings.hasNewFollow() || AppSettings.settings.hasNewMemberExclusive()) {
             showBadge();
         } else {
             hideBadge();
@@ -854,10 +856,10 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
     }
 
     private void resetNotificationFlag() {
-        if (AppSettings.preferences != null) {
-            if (!AppSettings.preferences.isNotificationChecked()) {
-                if (AppSettings.preferences.isNotificationFlag()) {
-                    AppSettings.preferences.setNotificationFlag(false);
+        if (AppSettings.settings != null) {
+            if (!AppSettings.settings.isNotificationChecked()) {
+                if (AppSettings.settings.isNotificationFlag()) {
+                    AppSettings.settings.setNotificationFlag(false);
                 }
             }
         }
@@ -952,7 +954,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                                     public void onAdDismissedFullScreenContent() {
                                         // Boolean.TRUE.equals treats a null setting as false, so
                                         // no follow-up ad is loaded.
-                                        if (Boolean.TRUE.equals(AppSettings.preferences.getMoreInterstitialAd())) {
+                                        if (Boolean.TRUE.equals(AppSettings.settings.getMoreInterstitialAd())) {
                                             TVBSApplication.getInstance().pendingCategory =
                                                     TVBSApplication.getInstance().interstitialAdUnitId;
                                             loadInterstitialAd();
@@ -1416,7 +1418,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        bus.EventDispatcher.getDefault().post(new NewsTypes(NewsTypes.NewsType.PlayLive));
+                        EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.PlayLive));
                     }
                 }, 100);
 
@@ -1566,10 +1568,10 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         // Clearing the flag stops the menu refresh loop at its next reschedule.
         isResumed = false;
 
-        if (bus.EventDispatcher.getDefault().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             // Unregistering in onPause pairs with registering in onResume, so bus events reach
             // this activity only while it is in the foreground.
-            bus.EventDispatcher.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
 
         }
 
@@ -1594,8 +1596,8 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         scheduleMenuRefresh();
 
         restoreCachedData();
-        if (!bus.EventDispatcher.getDefault().isRegistered(this)) {
-           bus.EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+           EventBus.getDefault().register(this);
 
         }
 
@@ -1645,16 +1647,16 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         if (hasFocus) {
             // The notification flag is cleared on focus only while notifications are still
             // unchecked.
-            if (!AppSettings.preferences.isNotificationChecked()) {
+            if (!AppSettings.settings.isNotificationChecked()) {
                 resetNotificationFlag();
             }
             // The guide shows once: status 1 and the cleared showGuide flag stop it from appearing
             // again.
-            if (AppSettings.preferences.getGuideStatus() == 0) {
+            if (AppSettings.settings.getGuideStatus() == 0) {
                 com.valdavel.news.core.ui.widgets.TapTargetHelper tapTargetHelper = new com.valdavel.news.core.ui.widgets.TapTargetHelper(this);
                 tapTargetHelper.show(binding.getRoot());
-                AppSettings.preferences.setGuideStatus(1);
-                AppSettings.preferences.setShowGuide(false);
+                AppSettings.settings.setGuideStatus(1);
+                AppSettings.settings.setShowGuide(false);
 
             }
         }
@@ -1679,16 +1681,16 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
         // The values are copied whether or not the fetch succeeded. On failure they are the
         // defaults or the last activated values.
-        AppSettings.preferences.setEnableTranslate(firebaseRemoteConfig.getBoolean("enableTranslate"));
-        AppSettings.preferences.setDynamicChange(firebaseRemoteConfig.getBoolean("dynamicChange"));
-        AppSettings.preferences.setIssueListChange(firebaseRemoteConfig.getString("issuelistChange"));
-        AppSettings.preferences.setIssueIndexChange(firebaseRemoteConfig.getString("issueIndexChange"));
-        AppSettings.preferences.setPersonalizeNewsLimit(firebaseRemoteConfig.getString("isPersonalizeNewsLimit"));
-        AppSettings.preferences.setMoreInterstitialAd(firebaseRemoteConfig.getBoolean("isMoreInterstitialAd"));
+        AppSettings.settings.setEnableTranslate(firebaseRemoteConfig.getBoolean("enableTranslate"));
+        AppSettings.settings.setDynamicChange(firebaseRemoteConfig.getBoolean("dynamicChange"));
+        AppSettings.settings.setIssueListChange(firebaseRemoteConfig.getString("issuelistChange"));
+        AppSettings.settings.setIssueIndexChange(firebaseRemoteConfig.getString("issueIndexChange"));
+        AppSettings.settings.setPersonalizeNewsLimit(firebaseRemoteConfig.getString("isPersonalizeNewsLimit"));
+        AppSettings.settings.setMoreInterstitialAd(firebaseRemoteConfig.getBoolean("isMoreInterstitialAd"));
     }
 
     private static void scrollToCategory(BaseNewsItem item) {
-        bus.EventDispatcher.getDefault().post(new NewsTypes(NewsTypes.NewsType.scrollToCategory, item));
+        EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.scrollToCategory, item));
     }
 
     private void onPermissionResult(Boolean isGranted) {
@@ -1724,7 +1726,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
     }
 
     private static void postMenuUpdate() {
-        bus.EventDispatcher.getDefault().post(new NewsTypes(NewsTypes.NewsType.MenuUpdate));
+        EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.MenuUpdate));
     }
 
     private void runMenuUpdate() {
@@ -1772,7 +1774,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         // The handler was created with the no-argument constructor while the activity was being
         // built on the main thread. Posts from the background thread therefore still run the
         // runnable on the main looper.
-        handler.postDelayed(menuUpdateRunnable, AppSettings.preferences.getMenuUpdateInterval());
+        handler.postDelayed(menuUpdateRunnable, AppSettings.settings.getMenuUpdateInterval());
     }
 
     /**
@@ -1782,7 +1784,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
     private void restoreCachedData() {
         if (AppSettings.categories.size() == 0) {
             try {
-                String categories = AppSettings.preferences.getCachedCategories();
+                String categories = AppSettings.settings.getCachedCategories();
                 if (categories != null) {
                     common.NewsMenuRepository.getInstance(getApplicationContext()).restore(categories);
                 }
