@@ -12,7 +12,7 @@ for a in $T/aar/*.aar; do
   [ -e "$a" ] || continue
   d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"
   unzip -qo "$a" -d "$d" classes.jar 'res/*' AndroidManifest.xml 2>/dev/null || true
-  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' || [ $? = 11 ]; unzip -qo "../../$d/classes.jar" 'META-INF/*.kotlin_module' || [ $? = 11 ])
+  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' || [ $? = 11 ]; unzip -qo "../../$d/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null || [ $? = 11 ])
   if [ -d "$d/res" ]; then python3 scripts/fix_res.py $T/framework-attrs.txt "$d/res"; res+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done
