@@ -6,12 +6,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valdavel.news.core.ui.widgets.VideoFrameLayout;
 import com.valdavel.news.model.LiveItem;
+import com.valdavel.news.model.NewsMenu;
 
 import common.VideoManager;
 import data.SettingsStore;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * App-wide settings and startup signals shared by the application, its startup helpers and the screens.
@@ -40,6 +43,11 @@ public class AppSettings {
      * the stand-in servers.
      */
     public static final Map<String, String> serverUrls = new ConcurrentHashMap<>();
+    /**
+     * The news menu's categories, in menu order, as repository.NewsMenuRepository last took them (from the API or the
+     * cache); empty until then.
+     */
+    public static final List<NewsMenu> categories = new CopyOnWriteArrayList<>();
 
     /**
      * The stored push preference, or null when none was stored.

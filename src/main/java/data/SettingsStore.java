@@ -209,6 +209,10 @@ public class SettingsStore {
         return prefs.getString(KEY_CACHED_CATEGORIES, null);
     }
 
+    public void setCachedCategories(String categories) {
+        prefs.edit().putString(KEY_CACHED_CATEGORIES, categories).apply();
+    }
+
     /**
      * The app version the optional-update prompt was last shown at, empty when never.
      */

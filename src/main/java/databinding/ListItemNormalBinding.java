@@ -1,12 +1,19 @@
 package databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.valdavel.news.R;
 
 /** Binding of layout list_item_normal; DataBinderMapperImpl builds it for a root tagged "layout/list_item_normal_0". */
 public class ListItemNormalBinding extends ViewDataBinding {
+    public final TextView title;
+    public final TextView time;
+
     public ListItemNormalBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        title = root.findViewById(R.id.title);
+        time = root.findViewById(R.id.time);
     }
 }

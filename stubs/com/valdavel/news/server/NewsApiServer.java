@@ -6,11 +6,18 @@
 //                                   made absolute on this server
 //   GET api/v1/deeplink?path=       the article at a link's path
 //   GET api/v1/member/notify?member_id=   the member's unread notification count
+//   GET api/v1/menu?os=             the news menu (categories) of that platform, a JSON array
+//   GET api/v1/news/list?category=&page=&limit=   one page (from 1; limit 10 unless asked, at most 50) of a
+//                                   category's news ("latest": every category), newest first, as
+//                                   {"page", "limit", "total", "total_pages", "data": [news items]}; a page past the
+//                                   end has no data. Items carry the API's news_* fields and a picture on this server.
 //   GET images/<name>.png           a picture, drawn on the fly
-// Unknown items answer 404 with {"message": ...}. Each request line is kept in `requests`, for tests to read.
+// Unknown items answer 404 with {"message": ...}, a malformed page or limit 400. Each request line is kept in
+// `requests`, for tests to read.
 package com.valdavel.news.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -79,11 +86,17 @@ public class NewsApiServer implements AutoCloseable {
                 answer(exchange, article(query.getOrDefault("path", "")), "no article at path");
             } else if (path.equals("/api/v1/member/notify")) {
                 answer(exchange, data.getAsJsonObject("members").get(query.getOrDefault("member_id", "")), "no such member");
+            } else if (path.equals("/api/v1/menu")) {
+                answer(exchange, data.getAsJsonObject("menu").get(query.getOrDefault("os", "")), "no menu for os");
+            } else if (path.equals("/api/v1/news/list")) {
+                answer(exchange, newsList(query.getOrDefault("category", ""), number(query.get("page"), 1), Math.min(number(query.get("limit"), 10), 50)), null);
             } else if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", picture(path));
             } else {
                 answer(exchange, null, "no endpoint " + path);
             }
+        } catch (IllegalArgumentException e) {
+            send(exchange, 400, "application/json", message(e.toString()));
         } catch (RuntimeException e) {
             send(exchange, 500, "application/json", message(e.toString()));
         }
@@ -110,6 +123,40 @@ public class NewsApiServer implements AutoCloseable {
             if (element.getAsJsonObject().get("path").getAsString().equals(wanted)) return element;
         }
         return null;
+    }
+
+    private JsonElement newsList(String category, int page, int limit) {
+        if (page < 1 || limit < 1) throw new IllegalArgumentException("page and limit start at 1");
+        List<JsonObject> selected = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("news")) {
+            JsonObject news = element.getAsJsonObject();
+            if (category.equals("latest") || news.get("category").getAsString().equals(category)) selected.add(news);
+        }
+        selected.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        JsonArray items = new JsonArray();
+        for (JsonObject news : selected.subList(Math.min((page - 1) * limit, selected.size()), Math.min(page * limit, selected.size()))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("news_id", news.get("id").getAsString());
+            item.addProperty("type", news.get("type").getAsString());
+            item.addProperty("news_title", news.get("title").getAsString());
+            item.addProperty("news_published_date", news.get("time").getAsString());
+            item.addProperty("news_category_name", news.get("category").getAsString());
+            item.addProperty("news_category_label", news.get("category_label").getAsString());
+            item.addProperty("news_share_url", news.get("share_url").getAsString());
+            item.addProperty("news_img", baseUrl() + "images/news-" + news.get("id").getAsString() + ".png");
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("page", page);
+        answer.addProperty("limit", limit);
+        answer.addProperty("total", selected.size());
+        answer.addProperty("total_pages", (selected.size() + limit - 1) / limit);
+        answer.add("data", items);
+        return answer;
+    }
+
+    private static int number(String value, int otherwise) {
+        return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
     }
 
     /** A 480x800 picture whose colour follows its name. */

@@ -109,7 +109,7 @@ import java.util.UUID;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import okhttp3.s_2;
+import okhttp3.FormBody;
 
 import org.json.JSONObject;
 
@@ -546,10 +546,10 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         String url = getString(2131886559) +
                 getString(2131886558);
 
-        s_2.a_2 builder = new s_2.a_2();
-        builder.a("api_token", apiToken);
-        builder.a("tokenFromApp", tokenFromApp);
-        HttpHelper.post(url, builder.c(), new Callback() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("api_token", apiToken);
+        builder.add("tokenFromApp", tokenFromApp);
+        HttpHelper.post(url, builder.build(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -1736,7 +1736,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
             // hasUpdate does not block the UI. An interrupt skips the check, but the finally block
             // still schedules the next round.
             Thread.sleep(1000);
-            Boolean update = common.NewsMenuRepository.getInstance(getBaseContext()).hasUpdate();
+            Boolean update = repository.NewsMenuRepository.getInstance(getBaseContext()).hasUpdate();
             if (update) {
                 // The MenuUpdate event is posted through the main-thread handler rather than from
                 // the executor thread. Its handler in onEvent calls scheduleMenuRefresh again,
@@ -1751,7 +1751,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
     private void updateMenuAsync() {
 
-        util.Logger.debug(logTag, "UpdateMenu runUpdate:" + common.NewsMenuRepository.getInstance(getBaseContext()).getMenus().size());
+        util.Logger.debug(logTag, "UpdateMenu runUpdate:" + repository.NewsMenuRepository.getInstance(getBaseContext()).getMenus().size());
         backgroundExecutor.background().execute(this::runMenuUpdate);
     }
 
@@ -1786,7 +1786,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
             try {
                 String categories = AppSettings.settings.getCachedCategories();
                 if (categories != null) {
-                    common.NewsMenuRepository.getInstance(getApplicationContext()).restore(categories);
+                    repository.NewsMenuRepository.getInstance(getApplicationContext()).restore(categories);
                 }
             } catch (Exception ignored) {
             }

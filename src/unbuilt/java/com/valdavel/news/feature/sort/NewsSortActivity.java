@@ -23,7 +23,7 @@ import f3.NewsSortBinding;
 import java.util.Observable;
 import java.util.Observer;
 
-import s2.NewsMenuRepository;
+import repository.NewsMenuRepository;
 
 import w3.AppSettings;
 
@@ -120,7 +120,7 @@ public class NewsSortActivity extends AppCompatActivity implements Observer
                 // through them.
                 Integer pos = (Integer) viewModel.getItems().get(position);
 
-                NewsMenu menu = NewsMenuRepository.from(getApplicationContext()).getMenu(pos);
+                NewsMenu menu = NewsMenuRepository.getInstance(getApplicationContext()).getMenu(pos);
                 TVBSApplication.getInstance().trackGaEvent(String.format("tab_%s", menu.newsCategoryLabel), getString(R.string.ga_event_category), String.format("排序頁_開啟_%s", menu.newsCategoryName));
                 TVBSApplication.getInstance().trackFirebaseAction(
                         TAG, "news_toptab",
