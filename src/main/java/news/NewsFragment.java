@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.FragmentIndexBinding;
+import io.ktor.client.HttpClient;
 import databinding.ListItemNormalBinding;
 import de.greenrobot.event.EventBus;
 import event.NewsTypes;
@@ -38,6 +39,7 @@ import results.Resource;
 public class NewsFragment extends Fragment {
 
     private FragmentIndexBinding binding;
+    private HttpClient client;
     private MainRepository repository;
     private final List<NewsItem> items = new ArrayList<>();
     private String category;
@@ -49,7 +51,8 @@ public class NewsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_index, container, false);
-        repository = new MainRepository(KtorClient.Companion.create(getString(R.string.api_domain)), requireContext());
+        client = KtorClient.Companion.create(getString(R.string.api_domain));
+        repository = new MainRepository(client, requireContext());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(new NewsAdapter());
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -78,10 +81,17 @@ public class NewsFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        client.close();
+    }
+
     private void showCategory(NewsMenu menu) {
         category = menu.newsCategoryName;
         page = 0;
         hasMore = true;
+        loading = false;
         items.clear();
         binding.recyclerView.getAdapter().notifyDataSetChanged();
         loadNextPage();
