@@ -22,6 +22,9 @@ public class AppSettings {
      */
     public static SettingsStore settings;
     public static String adpProfileId;
+    /** Intent extras handing the member's email and how it signed in to the next sign-up page. */
+    public static final String EXTRA_EMAIL = "email";
+    public static final String EXTRA_LOGIN_TYPE = "login_type";
     /**
      * Raised when a new app-open ad unit arrives before the AppOpenManager exists.
      */

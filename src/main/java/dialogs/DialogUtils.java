@@ -2,6 +2,7 @@ package dialogs;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,5 +35,33 @@ public class DialogUtils {
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(negativeText, negativeListener)
                 .create();
+    }
+
+    private static AlertDialog loading;
+
+    /**
+     * Shows msg with an OK button.
+     */
+    public static AlertDialog showMessage(Context context, String msg) {
+        return showDialog(context, msg, null, null);
+    }
+
+    /**
+     * Shows the loading dialog, which stays until {@link #dismissLoading()}.
+     */
+    public static void showLoading(Context context) {
+        dismissLoading();
+        loading = new AlertDialog.Builder(context)
+                .setView(new ProgressBar(context))
+                .setCancelable(false)
+                .create();
+        loading.show();
+    }
+
+    public static void dismissLoading() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
     }
 }

@@ -1,15 +1,27 @@
 package com.valdavel.news.manager
 
+import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.HostedUIOptions
+import com.amazonaws.mobile.client.SignInUIOptions
 import com.amazonaws.mobile.client.UserState
 import com.amazonaws.mobile.client.UserStateDetails
+import com.amazonaws.mobile.client.results.SignInResult
+import com.amazonaws.mobile.client.results.SignInState
+import com.valdavel.news.model.StateBean
 
 /**
  * The member account, signed in through Amazon Cognito.
  */
 class AccountManager private constructor() {
+    /**
+     * The states a sign-in ends in, handed to the screens through [getLoginState].
+     */
+    enum class LoginState { IDLE, SUCCESS, ERROR, NOTCONFIRMED, NOTAUTH, DENIED }
+
     /**
      * The Cognito user state, null until the client has answered.
      */
@@ -17,8 +29,97 @@ class AccountManager private constructor() {
     var userState: UserState? = null
         private set
 
+    private val loginState = MutableLiveData<StateBean>()
+
+    /**
+     * True after a social sign-in of a member whose profile is not filled in yet.
+     */
+    var isNewAccount: Boolean = false
+        private set
+
+    fun getLoginState(): MutableLiveData<StateBean> = loginState
+
+    /**
+     * Signs in with the email and password; the outcome is posted to [getLoginState].
+     */
+    fun signIn(email: String, password: String) {
+        AWSMobileClient.getInstance().signIn(email, password, null, object : Callback<SignInResult> {
+            override fun onResult(result: SignInResult) {
+                if (result.signInState == SignInState.DONE) {
+                    userState = UserState.SIGNED_IN
+                    isNewAccount = false
+                    loginState.postValue(StateBean(LoginState.SUCCESS, ""))
+                } else {
+                    loginState.postValue(StateBean(LoginState.NOTAUTH, ""))
+                }
+            }
+
+            override fun onError(e: Exception) {
+                loginState.postValue(StateBean(LoginState.ERROR, e.message ?: ""))
+            }
+        })
+    }
+
+    /**
+     * Signs in through the hosted UI of the identity provider ("Google", "Facebook"); the outcome is posted to
+     * [getLoginState].
+     */
+    fun socialSignIn(activity: Activity, provider: String) {
+        val options = SignInUIOptions.builder()
+            .hostedUIOptions(HostedUIOptions.builder().identityProvider(provider).build())
+            .build()
+        AWSMobileClient.getInstance().showSignIn(activity, options, object : Callback<UserStateDetails> {
+            override fun onResult(result: UserStateDetails) {
+                userState = result.userState
+                if (result.userState == UserState.SIGNED_IN) {
+                    isNewAccount = needsProfileInfo()
+                    loginState.postValue(StateBean(LoginState.SUCCESS, ""))
+                } else {
+                    loginState.postValue(StateBean(LoginState.DENIED, ""))
+                }
+            }
+
+            override fun onError(e: Exception) {
+                loginState.postValue(StateBean(LoginState.ERROR, e.message ?: ""))
+            }
+        })
+    }
+
+    /**
+     * True while the signed-in member's gender or birthday is missing.
+     */
+    fun needsProfileInfo(): Boolean {
+        val attributes = try {
+            AWSMobileClient.getInstance().userAttributes
+        } catch (e: Exception) {
+            return false
+        }
+        return attributes["gender"].isNullOrEmpty() || attributes["birthdate"].isNullOrEmpty()
+    }
+
+    /**
+     * The signed-in member's email, blank when none is signed in.
+     */
+    val email: String
+        get() = attribute("email")
+
+    /**
+     * The signed-in member's id, blank when none is signed in.
+     */
+    val memberId: String
+        get() = attribute("sub")
+
+    private fun attribute(name: String): String = try {
+        AWSMobileClient.getInstance().userAttributes[name] ?: ""
+    } catch (e: Exception) {
+        ""
+    }
+
     companion object {
         private val instance = AccountManager()
+
+        @JvmStatic
+        fun getInstance(): AccountManager = instance
 
         fun initialize(context: Context) {
             AWSMobileClient.getInstance().initialize(context.applicationContext, object : Callback<UserStateDetails> {

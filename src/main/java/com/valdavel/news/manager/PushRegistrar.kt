@@ -1,5 +1,9 @@
 package com.valdavel.news.manager
 
+import android.provider.Settings
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.valdavel.news.app.TVBSApplication
+
 /**
  * Push registration of this device: the member's user id and the last token registration handed over.
  */
@@ -23,5 +27,30 @@ object PushRegistrar {
 
     fun registerToken(token: String, lang: String, memberId: String, pushOptions: String, deviceIdentify: String) {
         registration = Registration(token, lang, memberId, pushOptions, deviceIdentify)
+    }
+
+    /**
+     * The signed-in member's Cognito user name; blank when no member is signed in.
+     */
+    val customerId: String
+        get() = AWSMobileClient.getInstance().username ?: ""
+
+    val email: String
+        get() = AccountManager.getInstance().email
+
+    val memberId: String
+        get() = AccountManager.getInstance().memberId
+
+    /**
+     * This device's Android id.
+     */
+    val deviceId: String
+        get() = Settings.Secure.getString(TVBSApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /**
+     * Hands the signed-in member's id over as this device's user.
+     */
+    fun refreshUser() {
+        userId = memberId
     }
 }

@@ -27,11 +27,11 @@ import com.valdavel.news.model.StateBean;
 
 import event.NewsTypes;
 
-import eventbus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import dialogs.DialogUtils;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 /**
  * The Login Activity<br><br>
@@ -130,12 +130,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 // repeat the navigation or the dialog.
                 if (stateBean.getType() == AccountManager.LoginState.SUCCESS) {
 
-                    ((AccountManager) AccountManager.instanceHolder.get()).getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
 
                     // A new account still needing profile data goes to the gender page, and this
                     // activity is not finished here.
-                    if (((AccountManager) AccountManager.instanceHolder.get()).isNewAccount()) {
-                        if (((AccountManager) AccountManager.instanceHolder.get()).needsProfileInfo()) {
+                    if (AccountManager.getInstance().isNewAccount()) {
+                        if (AccountManager.getInstance().needsProfileInfo()) {
 
                             Intent intent = new Intent(LoginActivity.this, GenderCognitoActivity.class);
                             intent.putExtra(AppSettings.EXTRA_EMAIL, emailInput.getText().toString().trim());
@@ -168,7 +168,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             ? getString(R.string.error_305_msg)
                             : stateBean.getMsg());
 
-                    ((AccountManager) AccountManager.instanceHolder.get()).getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
 
                     DialogUtils.showMessage(
                             LoginActivity.this,
@@ -180,7 +180,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     /* Nothing to do for an unconfirmed account. */
                 } else if (stateBean.getType() == AccountManager.LoginState.NOTAUTH) {
 
-                    ((AccountManager) AccountManager.instanceHolder.get()).getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
 
                     // NOTCONFIRMED above is not reset to IDLE, so it stays the current value.
                     // NOTAUTH and DENIED are reset.
@@ -188,7 +188,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 } else if (stateBean.getType() == AccountManager.LoginState.DENIED) {
 
-                    ((AccountManager) AccountManager.instanceHolder.get()).getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
 
                     DialogUtils.showMessage(LoginActivity.this, getString(R.string.dialog_cognito_login_error));
 
@@ -196,8 +196,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         };
 
-        ((AccountManager) AccountManager.instanceHolder.get()).getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
-        ((AccountManager) AccountManager.instanceHolder.get()).getLoginState().observe(this, observer);
+        AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+        AccountManager.getInstance().getLoginState().observe(this, observer);
     }
 
     /**
@@ -236,7 +236,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 // screen returns.
                 DialogUtils.showLoading(this);
 
-                ((AccountManager) AccountManager.instanceHolder.get()).socialSignIn(this, "Google");
+                AccountManager.getInstance().socialSignIn(this, "Google");
 
                 break;
             case R.id.activity_login_btn_facebook:
@@ -247,7 +247,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 AnalyticsTracker.INSTANCE.setLoginMethod("fb");
                 DialogUtils.showLoading(this);
 
-                ((AccountManager) AccountManager.instanceHolder.get()).socialSignIn(this, "Facebook");
+                AccountManager.getInstance().socialSignIn(this, "Facebook");
 
                 break;
             case R.id.view_top_bar_relative_layout_top_bar_btn_close:
@@ -289,7 +289,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 // Both the email and the password are trimmed before signIn.
                 DialogUtils.showLoading(this);
 
-                ((AccountManager) AccountManager.instanceHolder.get()).signIn(
+                AccountManager.getInstance().signIn(
                     emailInput.getText().toString().trim(),
                     passwordInput.getText().toString().trim()
                 );
@@ -335,8 +335,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         // Registration happens in onStart and is removed only here. It survives onStop, so
         // closeLoginActivity still reaches this activity while another page is in front.
-        if ( EventDispatcher.getDefault().isRegistered(this) ) {
-            EventDispatcher.getDefault().unregister(this);
+        if ( EventBus.getDefault().isRegistered(this) ) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -366,8 +366,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onStart();
         // onStart runs every time the activity becomes visible, and this guard prevents a second
         // registration.
-        if ( !EventDispatcher.getDefault().isRegistered(this) ) {
-            EventDispatcher.getDefault().register(this);
+        if ( !EventBus.getDefault().isRegistered(this) ) {
+            EventBus.getDefault().register(this);
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.valdavel.news.core.utilities.tools
 
+import com.mparticle.MPEvent
 import com.mparticle.MParticle
+import com.mparticle.identity.IdentityApiRequest
+import com.mparticle.identity.IdentityApiResult
+import com.mparticle.identity.MParticleTask
 
 /**
  * The app's mParticle tracking.
@@ -13,5 +17,44 @@ object AnalyticsTracker {
      */
     fun trackCategory(type: String, name: String) {
         MParticle.getInstance()?.logScreen(name, mapOf("type" to type))
+    }
+
+    /**
+     * How the member signs in ("google", "fb", "email"), sent with the login events.
+     */
+    private var method: String? = null
+
+    fun setLoginMethod(loginMethod: String) {
+        method = loginMethod
+    }
+
+    /** Logs the screen by its name. */
+    fun trackScreen(name: String) {
+        MParticle.getInstance()?.logScreen(name, emptyMap())
+    }
+
+    fun trackLoginSuccess(loginType: String?) {
+        logLogin("login_success", mapOf("type" to (loginType ?: ""), "method" to (method ?: "")))
+    }
+
+    fun trackLoginFailure(loginType: String?, message: String) {
+        logLogin("login_failure", mapOf("type" to (loginType ?: ""), "method" to (method ?: ""), "message" to message))
+    }
+
+    private fun logLogin(name: String, attributes: Map<String, String>) {
+        MParticle.getInstance()?.logEvent(MPEvent.Builder(name, MParticle.EventType.UserContent).customAttributes(attributes).build())
+    }
+
+    /**
+     * Logs the member in to mParticle with its ids.
+     */
+    fun identify(customerId: String, email: String, memberId: String, deviceId: String): MParticleTask<IdentityApiResult> {
+        val request = IdentityApiRequest.withEmptyUser()
+            .customerId(customerId)
+            .email(email)
+            .userIdentity(MParticle.IdentityType.Other, memberId)
+            .userIdentity(MParticle.IdentityType.Other2, deviceId)
+            .build()
+        return MParticle.getInstance()!!.Identity().login(request)
     }
 }

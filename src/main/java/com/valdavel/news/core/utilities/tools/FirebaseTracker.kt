@@ -37,4 +37,12 @@ object FirebaseTracker {
         utmCampaign?.let { bundle.putString("campaign", it) }
         TVBSApplication.getInstance().trackGa4Event("select_content", bundle)
     }
+
+    /** Logs "screen_view" for the screen by its name and class. */
+    fun logScreenView(screenName: String, screenClass: String) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+        bundle.putString("screen_class", screenClass)
+        TVBSApplication.getInstance().trackGa4Event("screen_view", bundle)
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavel.news.core.utilities.tools;
 
+import android.util.Patterns;
+
 import com.valdavel.news.app.TVBSApplication;
 
 import util.AppVersionReader;
@@ -13,5 +15,12 @@ public class ValidationUtils {
      */
     public static String currentVersion() {
         return new AppVersionReader(TVBSApplication.getInstance()).getVersionName();
+    }
+
+    /**
+     * True when the text is an email address.
+     */
+    public static boolean isValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 }

@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.valdavel.news.R
 import com.valdavel.news.feature.member.modify.ModifyMemberFragment
-import databinding.ModifyMemberBinding
+import databinding.ActivityModifyMemberBinding
 
 /**
  * 會員專區模組的Activity
  */
 class ModifyMemberActivity : AppCompatActivity() {
-    lateinit var mBindingView: ModifyMemberBinding
+    lateinit var mBindingView: ActivityModifyMemberBinding
     lateinit var mViewModel: ModifyMemberViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
