@@ -25,6 +25,28 @@ public class AppSettings {
     /** Intent extras handing the member's email and how it signed in to the next sign-up page. */
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_LOGIN_TYPE = "login_type";
+    public static final String EXTRA_ACCOUNT = "account";
+    /** Which page InfoWebView2Activity shows: WEB_TYPE_TERMS or WEB_TYPE_PRIVACY. */
+    public static final String EXTRA_WEB_TYPE = "web_type";
+    public static final String WEB_TYPE_TERMS = "terms";
+    public static final String WEB_TYPE_PRIVACY = "privacy";
+
+    /** The signed-in member's id, null when none is signed in. */
+    public static String memberId() {
+        String id = com.valdavel.news.manager.PushRegistrar.INSTANCE.getMemberId();
+        return id.isEmpty() ? null : id;
+    }
+
+    /** This device's push token, null before one was registered. */
+    public static String pushToken() {
+        com.valdavel.news.manager.PushRegistrar.Registration registration = com.valdavel.news.manager.PushRegistrar.INSTANCE.getRegistration();
+        return registration == null ? null : registration.getToken();
+    }
+
+    /** The platform this app registers devices as. */
+    public static String platform() {
+        return "android";
+    }
     /**
      * Raised when a new app-open ad unit arrives before the AppOpenManager exists.
      */

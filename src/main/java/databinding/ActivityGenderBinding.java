@@ -27,16 +27,16 @@ public class ActivityGenderBinding extends ViewDataBinding {
 
     public ActivityGenderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        btnBack = root.findViewById(R.id.btn_back);
-        radioMale = root.findViewById(R.id.radio_male);
-        radioFemale = root.findViewById(R.id.radio_female);
-        radioOther = root.findViewById(R.id.radio_other);
-        btnBirthday = root.findViewById(R.id.btn_birthday);
-        textBirthday = root.findViewById(R.id.text_birthday);
-        checkboxNoBirthday = root.findViewById(R.id.checkbox_no_birthday);
-        textNoBirthday = root.findViewById(R.id.text_no_birthday);
-        checkboxPolicy = root.findViewById(R.id.checkbox_policy);
-        textPolicy = root.findViewById(R.id.text_policy);
-        btnNext = root.findViewById(R.id.btn_next);
+        btnBack = root.findViewById(R.id.gender_btn_leave);
+        radioMale = root.findViewById(R.id.gender_radio_male);
+        radioFemale = root.findViewById(R.id.gender_radio_female);
+        radioOther = root.findViewById(R.id.gender_radio_other);
+        btnBirthday = root.findViewById(R.id.gender_birthday_btn);
+        textBirthday = root.findViewById(R.id.gender_birthday_text);
+        checkboxNoBirthday = root.findViewById(R.id.gender_nobirthday_checkbox);
+        textNoBirthday = root.findViewById(R.id.gender_checkbox_nobirthday);
+        checkboxPolicy = root.findViewById(R.id.gender_statement);
+        textPolicy = root.findViewById(R.id.gender_statement_card);
+        btnNext = root.findViewById(R.id.gender_btn_next);
     }
 }

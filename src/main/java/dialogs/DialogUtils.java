@@ -64,4 +64,11 @@ public class DialogUtils {
             loading = null;
         }
     }
+
+    /**
+     * Shows msg with an OK button that runs okListener.
+     */
+    public static AlertDialog showAlert(Context context, String msg, DialogInterface.OnClickListener okListener) {
+        return showDialog(context, msg, okListener, null);
+    }
 }

@@ -14,6 +14,13 @@ public class IdentityApi {
         return currentUser;
     }
 
+    public final List<IdentityApiRequest> modifies = new ArrayList<>();
+
+    public MParticleTask<IdentityApiResult> modify(IdentityApiRequest request) {
+        modifies.add(request);
+        return new MParticleTask<>(new IdentityApiResult(currentUser));
+    }
+
     public MParticleTask<IdentityApiResult> login(IdentityApiRequest request) {
         logins.add(request);
         currentUser = new MParticleUser(logins.size());

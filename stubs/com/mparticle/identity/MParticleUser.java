@@ -2,6 +2,9 @@
 // mParticle id.
 package com.mparticle.identity;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MParticleUser {
     private final long id;
 
@@ -11,5 +14,16 @@ public class MParticleUser {
 
     public long getId() {
         return id;
+    }
+
+    private final Map<String, Object> userAttributes = new HashMap<>();
+
+    public boolean setUserAttributes(Map<String, Object> attributes) {
+        userAttributes.putAll(attributes);
+        return true;
+    }
+
+    public Map<String, Object> getUserAttributes() {
+        return userAttributes;
     }
 }

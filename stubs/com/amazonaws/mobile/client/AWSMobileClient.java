@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.amazonaws.mobile.client.results.SignInResult;
 import com.amazonaws.mobile.client.results.SignInState;
+import com.amazonaws.mobile.client.results.UserCodeDeliveryDetails;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +56,25 @@ public class AWSMobileClient {
         } else {
             callback.onError(new Exception("user cancelled the sign-in"));
         }
+    }
+
+    public void signOut() {
+        username = null;
+    }
+
+    public void updateUserAttributes(Map<String, String> userAttributes,
+            Callback<List<UserCodeDeliveryDetails>> callback) {
+        if (username == null) {
+            callback.onError(new Exception("no user signed in"));
+            return;
+        }
+        Map<String, String> kept = attributes.get(username);
+        if (kept == null) {
+            kept = new HashMap<>();
+            attributes.put(username, kept);
+        }
+        kept.putAll(userAttributes);
+        callback.onResult(new ArrayList<>());
     }
 
     public boolean isSignedIn() {

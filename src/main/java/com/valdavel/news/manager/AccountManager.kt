@@ -11,6 +11,7 @@ import com.amazonaws.mobile.client.UserState
 import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobile.client.results.SignInResult
 import com.amazonaws.mobile.client.results.SignInState
+import com.amazonaws.mobile.client.results.UserCodeDeliveryDetails
 import com.valdavel.news.model.StateBean
 
 /**
@@ -77,6 +78,34 @@ class AccountManager private constructor() {
                 } else {
                     loginState.postValue(StateBean(LoginState.DENIED, ""))
                 }
+            }
+
+            override fun onError(e: Exception) {
+                loginState.postValue(StateBean(LoginState.ERROR, e.message ?: ""))
+            }
+        })
+    }
+
+    fun isSignedIn(): Boolean = AWSMobileClient.getInstance().isSignedIn
+
+    /**
+     * Signs the member out of this device.
+     */
+    fun clearSession() {
+        AWSMobileClient.getInstance().signOut()
+        userState = UserState.SIGNED_OUT
+        isNewAccount = false
+    }
+
+    /**
+     * Saves the signed-in member's profile attributes (the sign-up path [url] names the step); the outcome is posted
+     * to [getLoginState].
+     */
+    fun updateUserAttributes(url: String, params: Map<String, String>) {
+        AWSMobileClient.getInstance().updateUserAttributes(params, object : Callback<List<UserCodeDeliveryDetails>> {
+            override fun onResult(result: List<UserCodeDeliveryDetails>) {
+                isNewAccount = false
+                loginState.postValue(StateBean(LoginState.SUCCESS, ""))
             }
 
             override fun onError(e: Exception) {

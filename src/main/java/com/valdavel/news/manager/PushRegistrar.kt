@@ -2,6 +2,7 @@ package com.valdavel.news.manager
 
 import android.provider.Settings
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.mparticle.MParticle
 import com.valdavel.news.app.TVBSApplication
 
 /**
@@ -53,4 +54,26 @@ object PushRegistrar {
     fun refreshUser() {
         userId = memberId
     }
+
+    class DeviceRegistration(
+        val memberId: String, val action: String, val token: String?, val deviceId: String, val platform: String?
+    )
+
+    /** The last device registration for a member ("add") handed over. */
+    var deviceRegistration: DeviceRegistration? = null
+        private set
+
+    fun registerDevice(memberId: String, action: String, token: String?, deviceId: String, platform: String?) {
+        deviceRegistration = DeviceRegistration(memberId, action, token, deviceId, platform)
+    }
+
+    private val attributes = HashMap<String, String>()
+
+    /** The member's profile attributes kept for analytics (gender, birthdate). */
+    fun userAttributes(): MutableMap<String, String> = attributes
+
+    /** The member id, sent as the analytics identity of type [identityType]. */
+    fun otherId(): String = memberId
+
+    fun identityType(): MParticle.IdentityType = MParticle.IdentityType.Other
 }

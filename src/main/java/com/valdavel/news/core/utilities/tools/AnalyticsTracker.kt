@@ -57,4 +57,21 @@ object AnalyticsTracker {
             .build()
         return MParticle.getInstance()!!.Identity().login(request)
     }
+
+    /**
+     * Changes the mParticle user's identities; null before mParticle has started.
+     */
+    fun modifyIdentity(customerId: String, email: String, otherId: String, identityType: MParticle.IdentityType): MParticleTask<IdentityApiResult>? {
+        val request = IdentityApiRequest.withEmptyUser()
+            .customerId(customerId)
+            .email(email)
+            .userIdentity(identityType, otherId)
+            .build()
+        return MParticle.getInstance()?.Identity()?.modify(request)
+    }
+
+    fun setUserAttributes(attributes: Map<String, String>?) {
+        if (attributes == null) return
+        MParticle.getInstance()?.Identity()?.currentUser?.setUserAttributes(attributes)
+    }
 }

@@ -23,4 +23,17 @@ public class ValidationUtils {
     public static boolean isValidEmail(String email) {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
+
+    /**
+     * True when the birthday is not a date written yyyy/MM/dd or lies after today.
+     */
+    public static boolean isInvalidBirthday(String birthday) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US);
+        format.setLenient(false);
+        try {
+            return format.parse(birthday).after(new java.util.Date());
+        } catch (java.text.ParseException e) {
+            return true;
+        }
+    }
 }

@@ -28,10 +28,10 @@ import com.valdavel.news.manager.PushRegistrar
 import com.valdavel.news.model.MemberInfo
 import com.valdavel.news.model.StateBean
 import config.AppSettings
-import databinding.GenderBinding
+import databinding.ActivityGenderBinding
 import dialogs.DialogUtils
 import event.NewsTypes
-import f4.c_2
+import de.greenrobot.event.EventBus
 import java.util.Calendar
 
 /**
@@ -59,7 +59,7 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
     private var loginType: String? = ""
     private var loginSource = ""
     private var accountEmail: String? = ""
-    lateinit var mBindingView: GenderBinding
+    lateinit var mBindingView: ActivityGenderBinding
 
     private fun logEvent(ccid: String, ccp: String, cp: String) {
         try {
@@ -86,18 +86,18 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Reset to IDLE before observing, because LiveData hands its current value to a new
         // observer and a leftover SUCCESS or ERROR would fire onAuthStateChanged at once.
-        AccountManager.getInstance()!!.stateLiveData()?.value = StateBean(AccountManager.LoginState.IDLE, "")
-        AccountManager.getInstance()!!.stateLiveData()?.observe(this, authObserver)
+        AccountManager.getInstance()!!.getLoginState()?.value = StateBean(AccountManager.LoginState.IDLE, "")
+        AccountManager.getInstance()!!.getLoginState()?.observe(this, authObserver)
     }
 
     private fun onAuthStateChanged(newState: StateBean) {
         DialogUtils.dismissLoading()
         if (newState.type === AccountManager.LoginState.SUCCESS) {
             // Back to IDLE before acting, so a redelivered value does not submit twice.
-            AccountManager.getInstance()!!.stateLiveData()?.value = StateBean(AccountManager.LoginState.IDLE, "")
+            AccountManager.getInstance()!!.getLoginState()?.value = StateBean(AccountManager.LoginState.IDLE, "")
             submitRegistration()
         } else if (newState.type === AccountManager.LoginState.ERROR) {
-            AccountManager.getInstance()!!.stateLiveData()?.value = StateBean(AccountManager.LoginState.IDLE, "")
+            AccountManager.getInstance()!!.getLoginState()?.value = StateBean(AccountManager.LoginState.IDLE, "")
             DialogUtils.showMessage(this, getString(R.string.cognito_sign_up_failed))
         }
     }
@@ -218,7 +218,7 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
         if (AccountManager.getInstance()?.isSignedIn() == true) {
             // Observers go first, so nothing posted to stateLiveData after the session is cleared
             // reaches onAuthStateChanged.
-            AccountManager.getInstance()!!.stateLiveData()?.removeObservers(this)
+            AccountManager.getInstance()!!.getLoginState()?.removeObservers(this)
             AccountManager.getInstance()?.clearSession()
             action()
         }
@@ -234,12 +234,12 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun submitRegistration() {
-        c_2.b().i(NewsTypes(NewsTypes.NewsType.closeLoginActivity))
+        EventBus.getDefault().post(NewsTypes(NewsTypes.NewsType.closeLoginActivity))
 
         // memberId() must be non-null here or this throws.
         PushRegistrar.registerDevice(
             AppSettings.memberId()!!, "add",
-            AppSettings.pushToken(), PushRegistrar.deviceId(), AppSettings.platform()
+            AppSettings.pushToken(), PushRegistrar.deviceId, AppSettings.platform()
         )
 
         val info = MemberInfo()
@@ -266,8 +266,8 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
         // User attributes and login type are applied only when the identity change succeeds. A
         // null result attaches no listener.
         AnalyticsTracker.modifyIdentity(
-            PushRegistrar.customerId(),
-            PushRegistrar.email(),
+            PushRegistrar.customerId,
+            PushRegistrar.email,
             PushRegistrar.otherId(),
             PushRegistrar.identityType()
         )?.addSuccessListener { identityApiResult -> onIdentityResult(identityApiResult) }
@@ -278,7 +278,7 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun onIdentityResult(identityApiResult: IdentityApiResult) {
         AnalyticsTracker.setUserAttributes(PushRegistrar.userAttributes())
-        AnalyticsTracker.setLoginType(loginSource)
+        AnalyticsTracker.setLoginMethod(loginSource)
 
     }
 
@@ -364,7 +364,7 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
 
         logEvent("show_screen", "Member register_step2_page", "註冊_填寫性別生日頁")
-        FirebaseTracker.logScreen("註冊_填寫性別生日頁", "Member register_step2_page")
+        FirebaseTracker.logScreenView("註冊_填寫性別生日頁", "Member register_step2_page")
 
         // The binding must exist before the setup calls and the flag read below.
         mBindingView = DataBindingUtil.setContentView(this, R.layout.activity_gender)
