@@ -5,11 +5,15 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 
 import com.valdavel.news.core.ui.widgets.VideoFrameLayout;
+import com.valdavel.news.model.BaseNewsItem;
 import com.valdavel.news.model.LiveItem;
+import com.valdavel.news.model.NewsMenu;
 
 import common.VideoManager;
 import data.SettingsStore;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,6 +51,12 @@ public class AppSettings {
     public static Boolean getPush() {
         return settings.getPush();
     }
+
+    /** Member content that waited for the login screen: the main screen opens pendingLoginItem once logged in. */
+    public static boolean pendingLogin;
+    public static BaseNewsItem pendingLoginItem;
+    /** The news menu's categories in memory; the main screen restores them from the cache while this is empty. */
+    public static final List<NewsMenu> categories = new ArrayList<>();
 
     /** The main screen's bottom tab now shown, by its menu item id. */
     public static int currentTab;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.valdavel.news.R;
 
 /** Binding of layout activity_tvbs; DataBinderMapperImpl builds it for a root tagged "layout/activity_tvbs_0". */
 public class ActivityAppBinding extends ViewDataBinding {
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationViewEx bottomNavigation;
     public final FrameLayout fullscreenContainer;
 
     public ActivityAppBinding(DataBindingComponent bindingComponent, View root) {

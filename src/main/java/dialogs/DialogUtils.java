@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.valdavel.news.R;
+
 /**
  * The app's message dialogs.
  */
@@ -33,6 +35,32 @@ public class DialogUtils {
                 .setMessage(msg)
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(negativeText, negativeListener)
+                .create();
+    }
+
+    /**
+     * The my-notification dialog: title and msg, an OK button that opens the notification (openListener) and a
+     * cancel button (closeListener). Not shown yet.
+     */
+    public static AlertDialog createNotificationDialog(Context context, String msg, String title,
+            DialogInterface.OnClickListener openListener, DialogInterface.OnClickListener closeListener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(msg)
+                .setPositiveButton(android.R.string.ok, openListener)
+                .setNegativeButton(android.R.string.cancel, closeListener)
+                .create();
+    }
+
+    /**
+     * The dialog shown once some time after the first launch: it points at the settings, which goToSettings
+     * opens. Not shown yet.
+     */
+    public static AlertDialog createTimedDialog(Context context, DialogInterface.OnClickListener goToSettings) {
+        return new AlertDialog.Builder(context)
+                .setMessage(R.string.timed_dialog_msg)
+                .setPositiveButton(android.R.string.ok, goToSettings)
+                .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }
 }

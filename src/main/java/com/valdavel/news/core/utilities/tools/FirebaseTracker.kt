@@ -37,4 +37,27 @@ object FirebaseTracker {
         utmCampaign?.let { bundle.putString("campaign", it) }
         TVBSApplication.getInstance().trackGa4Event("select_content", bundle)
     }
+
+    /** Logs "screen_view" for a screen by its name and class. */
+    fun logScreenView(screenName: String, screenClass: String) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+        bundle.putString("screen_class", screenClass)
+        TVBSApplication.getInstance().trackGa4Event("screen_view", bundle)
+    }
+
+    /** Logs a tap on a bottom navigation tab, the event named after the tab. */
+    fun logNavigation(event: String) {
+        TVBSApplication.getInstance().trackGa4Event(event, Bundle())
+    }
+
+    /** Logs "select_content" for an issue package opened, with the user's type. */
+    fun logIssuePackage(item: BaseNewsItem, userType: String?) {
+        val bundle = Bundle()
+        bundle.putString("content_type", "package")
+        bundle.putString("item_id", item.id)
+        bundle.putString("item_name", item.getmFaName())
+        userType?.let { bundle.putString("user_type", it) }
+        TVBSApplication.getInstance().trackGa4Event("select_content", bundle)
+    }
 }
