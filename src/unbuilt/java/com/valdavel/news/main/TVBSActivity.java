@@ -51,7 +51,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.R;
+import com.valdavel.news.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -94,7 +94,7 @@ import helper.MainViewModel;
 import helper.TimeHelper;
 import helper.TokenEncoder;
 
-import databinding.ActivityMainBinding;
+import databinding.ActivityAppBinding;
 
 import io.ktor.client.HttpClient;
 
@@ -118,7 +118,7 @@ import common.VideoManager;
 
 import data.AppExecutors;
 
-import util.Logger;
+import logging.Logger;
 
 import web.BrowserFragment;
 
@@ -199,7 +199,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
     /**
      * Binding instance for the main layout.
      */
-    private ActivityMainBinding binding;
+    private ActivityAppBinding binding;
 
     /**
      * Executor used for running background tasks (e.g., menu update).
@@ -768,8 +768,8 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         FragmentManager fm = getSupportFragmentManager();
 
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.setCustomAnimations(2130771997, 2130771998,
-                2130771996, 2130771999);
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
+                R.anim.slide_in_left, R.anim.slide_out_right);
 
         fragment.setArguments(bundle);
 
@@ -1751,7 +1751,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
     private void updateMenuAsync() {
 
-        util.Logger.debug(logTag, "UpdateMenu runUpdate:" + common.NewsMenuRepository.getInstance(getBaseContext()).getMenus().size());
+        Logger.debug(logTag, "UpdateMenu runUpdate:" + common.NewsMenuRepository.getInstance(getBaseContext()).getMenus().size());
         backgroundExecutor.background().execute(this::runMenuUpdate);
     }
 
