@@ -12,10 +12,10 @@ import com.valdavel.news.model.NewsMenu;
 import common.VideoManager;
 import data.SettingsStore;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * App-wide settings and startup signals shared by the application, its startup helpers and the screens.
@@ -44,6 +44,11 @@ public class AppSettings {
      * the stand-in servers.
      */
     public static final Map<String, String> serverUrls = new ConcurrentHashMap<>();
+    /**
+     * The news menu's categories, in menu order, as repository.NewsMenuRepository last took them (from the API or the
+     * cache); empty until then.
+     */
+    public static final List<NewsMenu> categories = new CopyOnWriteArrayList<>();
 
     /**
      * The stored push preference, or null when none was stored.
@@ -55,8 +60,6 @@ public class AppSettings {
     /** Member content that waited for the login screen: the main screen opens pendingLoginItem once logged in. */
     public static boolean pendingLogin;
     public static BaseNewsItem pendingLoginItem;
-    /** The news menu's categories in memory; the main screen restores them from the cache while this is empty. */
-    public static final List<NewsMenu> categories = new ArrayList<>();
 
     /** The main screen's bottom tab now shown, by its menu item id. */
     public static int currentTab;
