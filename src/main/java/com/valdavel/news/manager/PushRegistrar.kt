@@ -1,5 +1,10 @@
 package com.valdavel.news.manager
 
+import android.provider.Settings
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.mparticle.MParticle
+import com.valdavel.news.app.TVBSApplication
+
 /**
  * Push registration of this device: the member's user id and the last token registration handed over.
  */
@@ -24,4 +29,51 @@ object PushRegistrar {
     fun registerToken(token: String, lang: String, memberId: String, pushOptions: String, deviceIdentify: String) {
         registration = Registration(token, lang, memberId, pushOptions, deviceIdentify)
     }
+
+    /**
+     * The signed-in member's Cognito user name; blank when no member is signed in.
+     */
+    val customerId: String
+        get() = AWSMobileClient.getInstance().username ?: ""
+
+    val email: String
+        get() = AccountManager.getInstance().email
+
+    val memberId: String
+        get() = AccountManager.getInstance().memberId
+
+    /**
+     * This device's Android id.
+     */
+    val deviceId: String
+        get() = Settings.Secure.getString(TVBSApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /**
+     * Hands the signed-in member's id over as this device's user.
+     */
+    fun refreshUser() {
+        userId = memberId
+    }
+
+    class DeviceRegistration(
+        val memberId: String, val action: String, val token: String?, val deviceId: String, val platform: String?
+    )
+
+    /** The last device registration for a member ("add") handed over. */
+    var deviceRegistration: DeviceRegistration? = null
+        private set
+
+    fun registerDevice(memberId: String, action: String, token: String?, deviceId: String, platform: String?) {
+        deviceRegistration = DeviceRegistration(memberId, action, token, deviceId, platform)
+    }
+
+    private val attributes = HashMap<String, String>()
+
+    /** The member's profile attributes kept for analytics (gender, birthdate). */
+    fun userAttributes(): MutableMap<String, String> = attributes
+
+    /** The member id, sent as the analytics identity of type [identityType]. */
+    fun otherId(): String = memberId
+
+    fun identityType(): MParticle.IdentityType = MParticle.IdentityType.Other
 }
