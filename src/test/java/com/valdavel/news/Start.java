@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valdavel.news.server.NewsApiServer;
 
 import config.AppSettings;
@@ -49,6 +51,7 @@ public class Start {
             android.app.Application app = RuntimeEnvironment.getApplication();
             AppSettings.serverUrls.put(app.getString(R.string.api_domain), api.baseUrl());
             AppSettings.serverUrls.put(app.getString(R.string.news_domain), api.baseUrl());
+            AppSettings.serverUrls.put(app.getString(R.string.crm_server), api.baseUrl());
             System.out.println("news API stand-in: " + api.baseUrl());
 
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -69,6 +72,11 @@ public class Start {
             if (next == null) throw new AssertionError("the splash opened no screen within 15 s");
             Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
+            // The main screen's news list fills from the news API.
+            for (start = System.currentTimeMillis(); !hasItems(main.getWindow().getDecorView())
+                    && System.currentTimeMillis() - start < 10000; Thread.sleep(10)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             show(main, "target/start.png");
             System.out.println("news API requests: " + api.requests);
@@ -88,6 +96,15 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  (" + png + ")");
+    }
+
+    /** Whether a list on screen shows items. */
+    private static boolean hasItems(View view) {
+        if (view instanceof RecyclerView) return ((RecyclerView) view).getChildCount() > 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasItems(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static void print(View view, String indent) {
