@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 
 import com.valdavel.news.core.ui.widgets.VideoFrameLayout;
+import com.valdavel.news.model.BaseNewsItem;
 import com.valdavel.news.model.LiveItem;
 import com.valdavel.news.model.NewsMenu;
 
@@ -80,6 +81,10 @@ public class AppSettings {
     public static Boolean getPush() {
         return settings.getPush();
     }
+
+    /** Member content that waited for the login screen: the main screen opens pendingLoginItem once logged in. */
+    public static boolean pendingLogin;
+    public static BaseNewsItem pendingLoginItem;
 
     /** The main screen's bottom tab now shown, by its menu item id. */
     public static int currentTab;
