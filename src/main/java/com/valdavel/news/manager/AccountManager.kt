@@ -89,6 +89,11 @@ class AccountManager private constructor() {
     fun isSignedIn(): Boolean = AWSMobileClient.getInstance().isSignedIn
 
     /**
+     * True once the Insider user has been logged out for this signed-in member.
+     */
+    var insiderLogout: Boolean = false
+
+    /**
      * Signs the member out of this device.
      */
     fun clearSession() {

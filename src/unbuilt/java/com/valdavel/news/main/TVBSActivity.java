@@ -435,7 +435,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
         switch (pushKey) {
             case "member":
-                if (!AccountManager.Companion.getInstance().isLogin()) {
+                if (!AccountManager.Companion.getInstance().isSignedIn()) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -1220,7 +1220,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         // selections of the news tab do not.
         mainReady = true;
 
-        if (AccountManager.Companion.getInstance().isLogin()) {
+        if (AccountManager.Companion.getInstance().isSignedIn()) {
             Insider.Instance.getCurrentUser().logout();
             AccountManager.Companion.getInstance().setInsiderLogout(true);
         }
@@ -1531,7 +1531,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
                 // Member content needs a logged-in user. Otherwise the item is parked in
                 // AppSettings.pendingLogin and pendingLoginItem and the login screen opens.
-                if (AccountManager.Companion.getInstance().isLogin()) {
+                if (AccountManager.Companion.getInstance().isSignedIn()) {
                     // Content type "1" opens the share URL in the browser screen instead of the
                     // content screen.
                     if ("1".equals(baseNewsItem.getmContentype())) {

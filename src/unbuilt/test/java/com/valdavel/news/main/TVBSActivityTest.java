@@ -359,7 +359,7 @@ public class TVBSActivityTest {
     }
 
     @Test
-    @Config(sdk = 33)
+
     public void notificationPermissionIsAskedOnApi33AndDialogsShow() {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putLong("timed_dialog_time", 1L)
