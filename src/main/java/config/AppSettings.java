@@ -29,6 +29,16 @@ public class AppSettings {
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_LOGIN_TYPE = "login_type";
     public static final String EXTRA_ACCOUNT = "account";
+    /** The sign-up's form values handed from page to page. */
+    public static final String EXTRA_REGISTER_TYPE = "register_type";
+    public static final String EXTRA_PASSCODE = "passcode";
+    public static final String EXTRA_CONFIRM_PASSCODE = "confirm_passcode";
+    public static final String EXTRA_USER_ID = "user_id";
+    public static final String EXTRA_NICKNAME = "nickname";
+    public static final String EXTRA_SEX = "sex";
+    public static final String EXTRA_SEX_SECRET = "sex_secret";
+    public static final String EXTRA_BIRTHDAY = "birthday";
+    public static final String EXTRA_BIRTHDAY_SECRET = "birthday_secret";
     /** Which page InfoWebView2Activity shows: WEB_TYPE_TERMS or WEB_TYPE_PRIVACY. */
     public static final String EXTRA_WEB_TYPE = "web_type";
     public static final String WEB_TYPE_TERMS = "terms";

@@ -6,9 +6,27 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Sends the user to the app's store page.
+ * Sends the user to the app's store page, or to the service's mailbox.
  */
 public class VerificationFeatureController {
+    private final Context context;
+
+    public VerificationFeatureController(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Opens a mail to the service's contact address.
+     */
+    public void contactUs() {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_SENDTO,
+                    Uri.parse("mailto:" + context.getString(com.valdavel.news.R.string.contact_us_email))));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Opens the store app at packageName, or its web page when no store app is installed.
      */

@@ -38,6 +38,12 @@ class AccountManager private constructor() {
     var isNewAccount: Boolean = false
         private set
 
+    /**
+     * True when the last sign-in went through an identity provider (Google, Facebook).
+     */
+    var isSocial: Boolean = false
+        private set
+
     fun getLoginState(): MutableLiveData<StateBean> = loginState
 
     /**
@@ -49,6 +55,7 @@ class AccountManager private constructor() {
                 if (result.signInState == SignInState.DONE) {
                     userState = UserState.SIGNED_IN
                     isNewAccount = false
+                    isSocial = false
                     loginState.postValue(StateBean(LoginState.SUCCESS, ""))
                 } else {
                     loginState.postValue(StateBean(LoginState.NOTAUTH, ""))
@@ -74,6 +81,7 @@ class AccountManager private constructor() {
                 userState = result.userState
                 if (result.userState == UserState.SIGNED_IN) {
                     isNewAccount = needsProfileInfo()
+                    isSocial = true
                     loginState.postValue(StateBean(LoginState.SUCCESS, ""))
                 } else {
                     loginState.postValue(StateBean(LoginState.DENIED, ""))
@@ -137,6 +145,12 @@ class AccountManager private constructor() {
      */
     val memberId: String
         get() = attribute("sub")
+
+    /**
+     * The signed-in member's phone number, blank when none is known.
+     */
+    val phoneNumber: String
+        get() = attribute("phone_number")
 
     private fun attribute(name: String): String = try {
         AWSMobileClient.getInstance().userAttributes[name] ?: ""

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 import com.valdavel.news.app.TVBSApplication;
 
 /**
@@ -13,6 +15,8 @@ import com.valdavel.news.app.TVBSApplication;
 public class CrmManager {
     private static final String KEY_APP_TOKEN = "app_token";
     private static final String KEY_PROFILE = "profile";
+    private static final String KEY_PROFILE_DATA = "profile_data";
+    private static final String KEY_TVBS_PROFILE = "tvbs_profile";
 
     private static CrmManager instance;
 
@@ -64,5 +68,26 @@ public class CrmManager {
 
     public void setProfile(String profile) {
         prefs.edit().putString(KEY_PROFILE, profile).apply();
+    }
+
+    /**
+     * Signs the member in at the CRM with the profiles a registration answered: keeps them, and the member's app
+     * token carried in tvbsProfile ("app_token").
+     */
+    public void saveProfile(Context context, String profile, String profileData, String tvbsProfile) {
+        prefs.edit()
+                .putString(KEY_PROFILE, profile)
+                .putString(KEY_PROFILE_DATA, profileData)
+                .putString(KEY_TVBS_PROFILE, tvbsProfile)
+                .putString(KEY_APP_TOKEN, appToken(tvbsProfile))
+                .apply();
+    }
+
+    private static String appToken(String tvbsProfile) {
+        try {
+            return new JSONObject(tvbsProfile).optString("app_token");
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

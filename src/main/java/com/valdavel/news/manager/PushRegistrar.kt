@@ -4,6 +4,7 @@ import android.provider.Settings
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.mparticle.MParticle
 import com.valdavel.news.app.TVBSApplication
+import config.AppSettings
 
 /**
  * Push registration of this device: the member's user id and the last token registration handed over.
@@ -41,6 +42,34 @@ object PushRegistrar {
 
     val memberId: String
         get() = AccountManager.getInstance().memberId
+
+    val phoneNumber: String
+        get() = AccountManager.getInstance().phoneNumber
+
+    /**
+     * This device's push token; blank before one was registered.
+     */
+    val deviceToken: String
+        get() = registration?.token ?: ""
+
+    /**
+     * How the member's account signs in: "social" (an identity provider) or "email".
+     */
+    val accountType: String
+        get() = if (AccountManager.getInstance().isSocial) "social" else "email"
+
+    /**
+     * The platform code sent with the member API's payloads.
+     */
+    val platformCode: String
+        get() = AppSettings.platform()
+
+    /**
+     * Registers this device's push token for the signed-in member.
+     */
+    fun uploadDeviceToken() {
+        registerDevice(memberId, "add", registration?.token, deviceId, AppSettings.platform())
+    }
 
     /**
      * This device's Android id.

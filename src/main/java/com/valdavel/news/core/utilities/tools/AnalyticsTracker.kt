@@ -33,6 +33,15 @@ object AnalyticsTracker {
         MParticle.getInstance()?.logScreen(name, emptyMap())
     }
 
+    fun trackLoginStart(loginType: String?) {
+        logLogin("login_start", mapOf("type" to (loginType ?: ""), "method" to (method ?: "")))
+    }
+
+    /** Logs a completed sign-up of the account type. */
+    fun trackSignUp(accountType: String?) {
+        logLogin("sign_up", mapOf("type" to (accountType ?: "")))
+    }
+
     fun trackLoginSuccess(loginType: String?) {
         logLogin("login_success", mapOf("type" to (loginType ?: ""), "method" to (method ?: "")))
     }

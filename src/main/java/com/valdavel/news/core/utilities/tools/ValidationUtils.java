@@ -25,6 +25,13 @@ public class ValidationUtils {
     }
 
     /**
+     * True when the passcode is 6 to 20 letters and digits.
+     */
+    public static boolean isValidPasscode(String passcode) {
+        return passcode.matches("[A-Za-z0-9]{6,20}");
+    }
+
+    /**
      * True when the birthday is not a date written yyyy/MM/dd or lies after today.
      */
     public static boolean isInvalidBirthday(String birthday) {

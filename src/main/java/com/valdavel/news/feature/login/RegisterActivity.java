@@ -22,14 +22,14 @@ import androidx.lifecycle.Observer;
 
 import com.valdavel.news.R;
 import com.valdavel.news.app.TVBSApplication;
-import com.valdavel.news.core.network.client.ApiClient;
+import com.valdavel.news.core.network.client.HttpHelper;
 import com.valdavel.news.core.utilities.tools.AnalyticsTracker;
 import com.valdavel.news.core.utilities.tools.FirebaseTracker;
 import com.valdavel.news.core.utilities.tools.RequestCounter;
 import com.valdavel.news.core.utilities.tools.ValidationUtils;
 import com.valdavel.news.manager.AccountManager;
 import com.valdavel.news.manager.PushRegistrar;
-import com.valdavel.news.manager.TokenManager;
+import com.valdavel.news.manager.CrmManager;
 import com.valdavel.news.model.StateBean;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import okhttp3.s_2;
+import okhttp3.FormBody;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,9 @@ import logging.Logger;
 
 import event.NewsTypes;
 
-import codec.StringEncoder;
+import codec.PayloadEncoder;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * First registration step. Email registration posts to the register API and then opens
@@ -86,7 +88,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         //firebase 訪問首頁.個人專區.註冊一步
         trackEvent("show_screen", "Member register_step1_page", "註冊");
         FirebaseTracker.INSTANCE.logScreenView("註冊", "Member register_step1_page");
-        AnalyticsTracker.INSTANCE.trackPageView("Member");
+        AnalyticsTracker.INSTANCE.trackScreen("Member");
 
     }
 
@@ -137,13 +139,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     // Each handled result is set back to IDLE before acting on it, so the value
                     // replayed to the next observer is IDLE and the same result is not handled
                     // twice.
-                    AccountManager.holder.get().getState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
-                    Logger.debug(tag, "isSocial:" + AccountManager.holder.get().isSocial());
-                    if (AccountManager.holder.get().isSocial()) {
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    Logger.debug(tag, "isSocial:" + AccountManager.getInstance().isSocial());
+                    if (AccountManager.getInstance().isSocial()) {
                         // A new social user continues to GenderCognitoActivity with the
                         // registerType set by the button. An existing user counts as logged in and
                         // this screen finishes.
-                        if(AccountManager.holder.get().isNewUser()) {
+                        if(AccountManager.getInstance().isNewAccount()) {
                             Intent intent = new Intent(RegisterActivity.this, GenderCognitoActivity.class);
                             intent.putExtra(AppSettings.EXTRA_EMAIL, emailInput.getText().toString().trim());
                             intent.putExtra(AppSettings.EXTRA_REGISTER_TYPE, registerType);
@@ -183,10 +185,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     // An empty state message is replaced by the generic server-error text, both
                     // for the tracked failure reason and for the dialog.
                     AnalyticsTracker.INSTANCE.trackLoginFailure(loginMethod, ("").equals(state.getMsg())?getString(R.string.member_login_error_server_error):state.getMsg());
-                    AccountManager.holder.get().getState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
                     DialogUtils.showMessage(RegisterActivity.this, ("").equals(state.getMsg())?getString(R.string.member_login_error_server_error):state.getMsg());
                 } else if (state.getType() == AccountManager.LoginState.DENIED) {
-                    AccountManager.holder.get().getState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
                     // DENIED always shows the fixed rejection text and ignores the state's
                     // message.
                     DialogUtils.showMessage(RegisterActivity.this, getString(R.string.member_register_reject));
@@ -197,8 +199,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // LiveData hands its latest value to a newly added observer. Setting the shared state to
         // IDLE first keeps a SUCCESS, ERROR or DENIED left by another screen from firing here at
         // once and finishing this screen or showing an old message.
-        AccountManager.holder.get().getState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
-        AccountManager.holder.get().getState().observe(this, state);
+        AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+        AccountManager.getInstance().getLoginState().observe(this, state);
     }
 
     /**
@@ -226,11 +228,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         DialogUtils.showLoading(this);
 
         String requestUrl = getString(R.string.tvbs_real_url) + getString(R.string.api_register);
-        s_2.a_2 builder = new s_2.a_2();
-        builder.a("api_token", token);
-        builder.a("register_info", data);
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("api_token", token);
+        builder.add("register_info", data);
 
-        ApiClient.post(requestUrl, builder.c(), new Callback() {
+        HttpHelper.post(requestUrl, builder.build(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e1) {
                 DialogUtils.dismissLoading();
@@ -324,7 +326,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 // The state observer dismisses this on the next state change, or onResume does
                 // when the user returns from the login screen.
                 DialogUtils.showLoading(this);
-                AccountManager.holder.get().socialLogin(this, "Facebook");
+                AccountManager.getInstance().socialSignIn(this, "Facebook");
                 setResult(10000);
                 break;
             case R.id.img_btn_member_register_step1_google:
@@ -333,7 +335,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 loginMethod = "google";
                 AnalyticsTracker.INSTANCE.trackLoginStart(loginMethod);
                 DialogUtils.showLoading(this);
-                AccountManager.holder.get().socialLogin(this, "Google");
+                AccountManager.getInstance().socialSignIn(this, "Google");
                 setResult(10000);
                 break;
             case R.id.btn_member_register_step1_register:
@@ -397,9 +399,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                 // The whole JSON object is encoded into one string and sent as the single
                 // register_info value.
-                registerInfo = StringEncoder.encode(json.toString());
+                registerInfo = PayloadEncoder.encode(json.toString());
 
-                sendRegisterRequest(TokenManager.getInstance().getApiToken(), registerInfo);
+                sendRegisterRequest(CrmManager.getInstance().getApiToken(), registerInfo);
 
                 break;
             case R.id.linear_member_register_step1_news:
@@ -413,7 +415,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 trackEvent("click_member", "member_register_step1_close", "註冊_瀏覽看看");
                 // The closeLoginActivity event sent here is the same type onEvent below answers
                 // with finish().
-                f4.c_2.b().i(new NewsTypes(NewsTypes.NewsType.closeLoginActivity));
+                EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.closeLoginActivity));
                 finish();
                 break;
             default:
@@ -424,8 +426,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (f4.c_2.b().g(this)) {
-            f4.c_2.b().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -440,8 +442,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
-        if (!f4.c_2.b().g(this)) {
-            f4.c_2.b().m(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

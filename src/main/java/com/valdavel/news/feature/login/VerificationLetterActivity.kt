@@ -24,13 +24,13 @@ import com.valdavel.news.manager.AccountManager
 import com.valdavel.news.manager.PushRegistrar
 import com.valdavel.news.model.StateBean
 import event.NewsTypes
-import bus.EventHub
-import databinding.VerificationLetterBinding
+import de.greenrobot.event.EventBus
+import databinding.ActivityVerificationLetterBinding
 import dialogs.DialogUtils
 import dialogs.VerificationFeatureController
 
 class VerificationLetterActivity : AppCompatActivity(), View.OnClickListener {
-    private lateinit var mBindingView: VerificationLetterBinding
+    private lateinit var mBindingView: ActivityVerificationLetterBinding
     private lateinit var featureController: VerificationFeatureController
     private val TAG = VerificationLetterActivity::class.java.simpleName
 
@@ -40,9 +40,9 @@ class VerificationLetterActivity : AppCompatActivity(), View.OnClickListener {
             TAG, "show_screen",
             "Member verification_page", "註冊_驗證信送出"
         )
-        FirebaseTracker.trackScreen(
+        FirebaseTracker.logScreenView(
             screenName = "註冊_驗證信送出",
-            screenClassOverride = "Member verification_page"
+            screenClass = "Member verification_page"
         )
         mBindingView = DataBindingUtil.setContentView(this, R.layout.activity_verification_letter)
         featureController = VerificationFeatureController(this)
@@ -59,11 +59,11 @@ class VerificationLetterActivity : AppCompatActivity(), View.OnClickListener {
                 // SUCCESS again.
                 AccountManager.getInstance()?.getLoginState()?.value =
                     StateBean(AccountManager.LoginState.IDLE, "")
-                AnalyticsTracker.setLoginType("email")
+                AnalyticsTracker.setLoginMethod("email")
                 // Posts the event that closes the login screen, then registers push and closes
                 // this screen.
-                EventHub.getDefault().post(NewsTypes(NewsTypes.NewsType.closeLoginActivity))
-                PushRegistrar.register()
+                EventBus.getDefault().post(NewsTypes(NewsTypes.NewsType.closeLoginActivity))
+                PushRegistrar.uploadDeviceToken()
                 Toast.makeText(baseContext, R.string.register_success, Toast.LENGTH_SHORT).show()
                 finish()
             } else if (state.type == AccountManager.LoginState.ERROR) {
@@ -144,12 +144,12 @@ class VerificationLetterActivity : AppCompatActivity(), View.OnClickListener {
                     "member_login_email_login",
                     "註冊_驗證信送出頁_email登入"
                 )
-                RequestCounter.getCounter().increment()
+                RequestCounter.counter.increment()
                 DialogUtils.showLoading(this)
                 val accountManager = AccountManager.getInstance() ?: return
                 val email = mBindingView.etAccount.getText().toString().trim { it <= ' ' }
                 val password = mBindingView.etPassWord.getText().toString().trim { it <= ' ' }
-                accountManager.login(email, password)
+                accountManager.signIn(email, password)
             }
         }
     }

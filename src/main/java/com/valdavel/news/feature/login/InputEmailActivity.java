@@ -20,17 +20,17 @@ import codec.PayloadEncoder;
 
 import com.valdavel.news.R;
 import com.valdavel.news.app.TVBSApplication;
-import com.valdavel.news.core.network.client.ApiClient;
+import com.valdavel.news.core.network.client.HttpHelper;
 import com.valdavel.news.core.utilities.tools.FirebaseTracker;
 import com.valdavel.news.core.utilities.tools.ValidationUtils;
-import com.valdavel.news.manager.MemberManager;
+import com.valdavel.news.manager.CrmManager;
 import com.valdavel.news.manager.PushRegistrar;
 
 import dialogs.DialogUtils;
 
 import event.NewsTypes;
 
-import eventbus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 /**
  * This activity asks for the user's email account in the second step of social registration.
@@ -116,8 +116,8 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
         // A LoginActivity registered for events finishes itself on closeLoginActivity. The login
         // page closes first, then the profile is saved, and only then is the alert shown whose OK
         // button finishes this page.
-        EventDispatcher.getDefault().post(new NewsTypes(NewsTypes.NewsType.closeLoginActivity));
-        MemberManager.getInstance().saveProfile(this, profile, profileData, tvbsProfile);
+        EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.closeLoginActivity));
+        CrmManager.getInstance().saveProfile(this, profile, profileData, tvbsProfile);
         DialogUtils.showAlert(this, getString(R.string.dialog_register_success), finishListener);
     }
 
@@ -141,7 +141,7 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
 
         // Every dialog in these callbacks is posted through runOnUiThread, because the callbacks
         // may arrive off the main thread.
-        ApiClient.post(url, builder.build(), new Callback() {
+        HttpHelper.post(url, builder.build(), new Callback() {
             /**
              * When the request failed, show dialog: "@String R.string.dialog_failed_socket_exception".
              */
@@ -300,7 +300,7 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
                 // social_register.
                 String socialRegisterStep2_Encrypted = PayloadEncoder.encode(rawSocialData.toString());
 
-                sendSocialRegisterRequest(MemberManager.getInstance().getApiToken(), socialRegisterStep2_Encrypted);
+                sendSocialRegisterRequest(CrmManager.getInstance().getApiToken(), socialRegisterStep2_Encrypted);
                 break;
             case R.id.view_top_bar_btn_close:
                 finish();

@@ -28,16 +28,16 @@ import androidx.core.content.ContextCompat;
 
 import com.valdavel.news.R;
 import com.valdavel.news.app.TVBSApplication;
-import com.valdavel.news.core.network.client.ApiClient;
+import com.valdavel.news.core.network.client.HttpHelper;
 import com.valdavel.news.core.utilities.tools.AnalyticsTracker;
 import com.valdavel.news.core.utilities.tools.FirebaseTracker;
 import com.valdavel.news.core.utilities.tools.RequestCounter;
 import com.valdavel.news.core.utilities.tools.ValidationUtils;
-import com.valdavel.news.manager.MemberManager;
+import com.valdavel.news.manager.CrmManager;
 import com.valdavel.news.manager.PushRegistrar;
 import com.valdavel.news.model.MemberInfo;
 
-import bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import codec.PayloadEncoder;
 import logging.Logger;
 
@@ -137,8 +137,8 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
             registerType = intent.getStringExtra(AppSettings.EXTRA_REGISTER_TYPE);
             loginType = intent.getStringExtra(AppSettings.EXTRA_LOGIN_TYPE);
             account = intent.getStringExtra(AppSettings.EXTRA_ACCOUNT);
-            passcode = intent.getStringExtra(AppSettings.EXTRA_PASSWORD);
-            confirmPassword = intent.getStringExtra(AppSettings.EXTRA_PASSWORD_CHECK);
+            passcode = intent.getStringExtra(AppSettings.EXTRA_PASSCODE);
+            confirmPassword = intent.getStringExtra(AppSettings.EXTRA_CONFIRM_PASSCODE);
             userId = intent.getStringExtra(AppSettings.EXTRA_USER_ID);
             email = intent.getStringExtra(AppSettings.EXTRA_EMAIL);
             nickname = intent.getStringExtra(AppSettings.EXTRA_NICKNAME);
@@ -175,7 +175,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
             public void onClick(View widget) {
                 trackEvent("my", "member_register_step2_policy", "註冊_服務條款");
                 Intent intent = new Intent(GenderActivity.this, InfoWebView2Activity.class);
-                intent.putExtra(AppSettings.EXTRA_WEB_PAGE, AppSettings.PAGE_TERMS);
+                intent.putExtra(AppSettings.EXTRA_WEB_TYPE, AppSettings.WEB_TYPE_TERMS);
                 startActivity(intent);
             }
         };
@@ -185,7 +185,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
             public void onClick(View widget) {
                 trackEvent("my", "member_register_step2_privacy", "註冊_隱私權政策");
                 Intent intent = new Intent(GenderActivity.this, InfoWebView2Activity.class);
-                intent.putExtra(AppSettings.EXTRA_WEB_PAGE, AppSettings.PAGE_PRIVACY);
+                intent.putExtra(AppSettings.EXTRA_WEB_TYPE, AppSettings.WEB_TYPE_PRIVACY);
                 startActivity(intent);
             }
         };
@@ -282,7 +282,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                         dialogs.DialogUtils.showMessage(this, getString(R.string.text_msg_pls_sel_bday));
                         return;
                     } else {
-                        if (ValidationUtils.isInvalidDate(this.birthdayText.getText().toString().trim())) {
+                        if (ValidationUtils.isInvalidBirthday(this.birthdayText.getText().toString().trim())) {
                             dialogs.DialogUtils.showMessage(this, getString(R.string.text_msg_pls_sel_bday2));
                             return;
                         }
@@ -326,7 +326,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     String emusJson;
                     emusJson = PayloadEncoder.encode(json.toString());
                     // 註冊第二步
-                    registerMember(MemberManager.getInstance().getApiToken(), emusJson);
+                    registerMember(CrmManager.getInstance().getApiToken(), emusJson);
 
                 } else {
                     // Without an email the social account cannot be registered here. The
@@ -361,7 +361,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     }
                     String emusJson;
                     emusJson = PayloadEncoder.encode(json.toString());
-                    registerSocialMember(MemberManager.getInstance().getApiToken(), emusJson);
+                    registerSocialMember(CrmManager.getInstance().getApiToken(), emusJson);
                 }
                 break;
         }
@@ -510,7 +510,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
             info.setBirthday(birthdayText.getText().toString().trim());
         }
 
-        AnalyticsTracker.INSTANCE.logSignUp("email");
+        AnalyticsTracker.INSTANCE.trackSignUp("email");
         Intent intent = new Intent(GenderActivity.this, VerificationLetterActivity.class);
         startActivity(intent);
         // This screen closes after opening the verification page, so back does not return to the
@@ -528,18 +528,18 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
      * . chk_privacy: 同意會員條款、隱私權政策1=勾選、空字串=無勾選
      */
     private void registerMember(String tvbsToken, String data) {
-        dialogs.DialogUtils.showProgress(this);
+        dialogs.DialogUtils.showLoading(this);
         String _url = getString(R.string.url_tvbstaege) + getString(R.string.url_register2);
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody
                 .add("api_token", tvbsToken);
         requestBody
                 .add("register_info", data);
-        ApiClient.post(_url, requestBody.build(),
+        HttpHelper.post(_url, requestBody.build(),
                 new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        dialogs.DialogUtils.hideProgress();
+                        dialogs.DialogUtils.dismissLoading();
                         RequestCounter.INSTANCE.getIdlingResource().decrement();
 
                         runOnUiThread(() -> showNetworkError());
@@ -550,7 +550,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onResponse(Call call, Response response)
                             throws IOException {
-                        dialogs.DialogUtils.hideProgress();
+                        dialogs.DialogUtils.dismissLoading();
                         RequestCounter.INSTANCE.getIdlingResource().decrement();
 
                         try {
@@ -571,7 +571,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                             }
 
                         } catch (Exception e) {
-                            dialogs.DialogUtils.hideProgress();
+                            dialogs.DialogUtils.dismissLoading();
                             runOnUiThread(() -> showParseError());
                             e.printStackTrace();
                         }
@@ -602,7 +602,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
      * 社群註冊第二步
      */
     private void registerSocialMember(String tvbsToken, String data) {
-        dialogs.DialogUtils.showProgress(this);
+        dialogs.DialogUtils.showLoading(this);
         String _url = getString(R.string.url_tvbstaege) + getString(R.string.url_social_register);
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody
@@ -610,12 +610,12 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
         requestBody
                 .add("social_register", data);
 
-        ApiClient.post(_url, requestBody.build(),
+        HttpHelper.post(_url, requestBody.build(),
                 new Callback() {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        dialogs.DialogUtils.hideProgress();
+                        dialogs.DialogUtils.dismissLoading();
                         runOnUiThread(() -> showNetworkError());
 
                         e.printStackTrace();
@@ -624,7 +624,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onResponse(Call call, Response response)
                             throws IOException {
-                        dialogs.DialogUtils.hideProgress();
+                        dialogs.DialogUtils.dismissLoading();
                         try {
                             String resultData = response.body().string();
                             Log.e("sendApiSocialRegister2", resultData);
@@ -646,7 +646,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                             }
 
                         } catch (Exception e) {
-                            dialogs.DialogUtils.hideProgress();
+                            dialogs.DialogUtils.dismissLoading();
                             runOnUiThread(() -> showParseError());
                             e.printStackTrace();
                         }
@@ -679,9 +679,9 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
     private void completeSocialLogin() {
         // Posts closeLoginActivity, then logs in with the returned profile. The dialog's button
         // runs cancelListener, which dismisses it and finishes this activity.
-        EventDispatcher.getInstance().post(new NewsTypes(NewsTypes.NewsType.closeLoginActivity));
-        MemberManager.getInstance().loginWithProfile(GenderActivity.this, profile, profileData, tvbsProfile);
-        dialogs.DialogUtils.showMessageDialog(GenderActivity.this, getString(R.string.app_update_info), cancelListener);
+        EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.closeLoginActivity));
+        CrmManager.getInstance().saveProfile(GenderActivity.this, profile, profileData, tvbsProfile);
+        dialogs.DialogUtils.showAlert(GenderActivity.this, getString(R.string.app_update_info), cancelListener);
     }
 
 }
