@@ -12,8 +12,17 @@
 //                                   {"page", "limit", "total", "total_pages", "data": [news items]}; a page past the
 //                                   end has no data. Items carry the API's news_* fields and a picture on this server.
 //   GET images/<name>.png           a picture, drawn on the fly
+// and the legacy member API (the CRM behind R.string.tvbs_real_url / url_tvbstaege / web_server_host), which takes
+// forms whose payload is JSON sent as Base64 of its UTF-8 text, and answers {"type": "success"|"error", "app_message"}:
+//   POST member/api/register        api_token, register_info: step "one" checks the account (an email not registered
+//                                   yet, see "accounts") and that passcode and confirmPassword match; step "two"
+//                                   checks them again with the gender, birthday and privacy consent, and registers
+//                                   the account
+//   POST member/api/social_register api_token, social_register: registers a social sign-up's account (same checks,
+//                                   gender and consent) and answers its "profile", "profileData" and "tvbsProfile"
+//                                   (JSON texts; tvbsProfile carries the member's app_token)
 // Unknown items answer 404 with {"message": ...}, a malformed page or limit 400. Each request line is kept in
-// `requests`, for tests to read.
+// `requests`, each POST's form fields in `forms`, for tests to read.
 package com.valdavel.news.server;
 
 import com.google.gson.Gson;
@@ -36,16 +45,21 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
 public class NewsApiServer implements AutoCloseable {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> accounts = Collections.synchronizedSet(new HashSet<>());
     private final JsonObject data;
     private final HttpServer server;
 
@@ -53,6 +67,7 @@ public class NewsApiServer implements AutoCloseable {
         try (Reader in = new InputStreamReader(NewsApiServer.class.getResourceAsStream("news-api.json"), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(in, JsonObject.class);
         }
+        accounts.addAll(data.getAsJsonObject("accounts").keySet());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -90,6 +105,10 @@ public class NewsApiServer implements AutoCloseable {
                 answer(exchange, data.getAsJsonObject("menu").get(query.getOrDefault("os", "")), "no menu for os");
             } else if (path.equals("/api/v1/news/list")) {
                 answer(exchange, newsList(query.getOrDefault("category", ""), number(query.get("page"), 1), Math.min(number(query.get("limit"), 10), 50)), null);
+            } else if (path.equals("/member/api/register") && exchange.getRequestMethod().equals("POST")) {
+                send(exchange, 200, "application/json", register(form(exchange), false).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/member/api/social_register") && exchange.getRequestMethod().equals("POST")) {
+                send(exchange, 200, "application/json", register(form(exchange), true).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", picture(path));
             } else {
@@ -153,6 +172,69 @@ public class NewsApiServer implements AutoCloseable {
         answer.addProperty("total_pages", (selected.size() + limit - 1) / limit);
         answer.add("data", items);
         return answer;
+    }
+
+    private Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        forms.add(form);
+        return form;
+    }
+
+    /** A member API registration: the form's Base64 payload decoded and checked, the account kept once registered. */
+    private JsonObject register(Map<String, String> form, boolean social) {
+        String token = form.getOrDefault("api_token", "");
+        if (token.isEmpty() || token.equals("null")) return result("error", "The API token is missing.");
+        JsonObject info;
+        try {
+            String payload = form.getOrDefault(social ? "social_register" : "register_info", "");
+            info = new Gson().fromJson(new String(Base64.getDecoder().decode(payload), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (RuntimeException e) {
+            return result("error", "The registration data can't be read.");
+        }
+        if (info == null) return result("error", "The registration data is empty.");
+        String account = text(info, "account");
+        String step = text(info, "step");
+        if (!account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return result("error", "The email address is not valid.");
+        if (accounts.contains(account.toLowerCase())) return result("error", "This email is already registered.");
+        if (!social && !text(info, "passcode").equals(text(info, "confirmPassword"))) return result("error", "The two passwords differ.");
+        if (!social && text(info, "passcode").isEmpty()) return result("error", "The password is missing.");
+        if (!social && step.equals("one")) return result("success", "");
+        if (!step.equals("two")) return result("error", "Unknown registration step.");
+        if (text(info, "sex").isEmpty() && !text(info, "sex_secret").equals("1")) return result("error", "The gender is missing.");
+        if (!text(info, "birthday_secret").equals("1") && text(info, "birth").isEmpty()) return result("error", "The birthday is missing.");
+        if (!text(info, "chk_privacy").equals("1")) return result("error", "The privacy policy was not accepted.");
+        accounts.add(account.toLowerCase());
+        JsonObject answer = result("success", "");
+        if (social) {
+            String memberId = "M-" + (2000 + accounts.size());
+            JsonObject profile = new JsonObject();
+            profile.addProperty("account", account);
+            profile.addProperty("nickname", text(info, "nickname"));
+            profile.addProperty("sex", text(info, "sex"));
+            profile.addProperty("birth", text(info, "birth"));
+            JsonObject profileData = new JsonObject();
+            profileData.addProperty("userID", text(info, "userID"));
+            profileData.addProperty("type", text(info, "type"));
+            JsonObject tvbsProfile = new JsonObject();
+            tvbsProfile.addProperty("member_id", memberId);
+            tvbsProfile.addProperty("app_token", "app-" + memberId);
+            answer.addProperty("profile", profile.toString());
+            answer.addProperty("profileData", profileData.toString());
+            answer.addProperty("tvbsProfile", tvbsProfile.toString());
+        }
+        return answer;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static JsonObject result(String type, String message) {
+        JsonObject result = new JsonObject();
+        result.addProperty("type", type);
+        result.addProperty("app_message", message);
+        return result;
     }
 
     private static int number(String value, int otherwise) {
