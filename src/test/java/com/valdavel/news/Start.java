@@ -49,6 +49,7 @@ public class Start {
             android.app.Application app = RuntimeEnvironment.getApplication();
             AppSettings.serverUrls.put(app.getString(R.string.api_domain), api.baseUrl());
             AppSettings.serverUrls.put(app.getString(R.string.news_domain), api.baseUrl());
+            AppSettings.serverUrls.put(app.getString(R.string.tvbs_real_url), api.baseUrl());
             System.out.println("news API stand-in: " + api.baseUrl());
 
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
