@@ -26,6 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,9 +64,10 @@ public class GenderCognitoActivityTest {
 
         Closes closes = new Closes();
         EventBus.getDefault().register(closes);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenderCognitoActivity.class);
+        ActivityController<GenderCognitoActivity> controller = Robolectric.buildActivity(GenderCognitoActivity.class, intent).setup();
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenderCognitoActivity.class);
-            GenderCognitoActivity activity = Robolectric.buildActivity(GenderCognitoActivity.class, intent).setup().get();
+            GenderCognitoActivity activity = controller.get();
 
             activity.findViewById(R.id.gender_btn_next).performClick();
             assertEquals(activity.getString(R.string.string_register_gender_hint), shownMessage());
@@ -81,6 +83,8 @@ public class GenderCognitoActivityTest {
             assertTrue(closes.types.contains(NewsTypes.NewsType.closeLoginActivity));
             assertEquals(activity.getString(R.string.string_register_success), shownMessage());
         } finally {
+            // The screen observes the shared login state: destroyed, it leaves later sign-ins alone.
+            controller.destroy();
             EventBus.getDefault().unregister(closes);
             AccountManager.getInstance().clearSession();
         }
