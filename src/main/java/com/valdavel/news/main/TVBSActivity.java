@@ -92,7 +92,7 @@ import de.greenrobot.event.EventBus;
 import helper.IdHasher;
 import helper.MainViewModel;
 import helper.TimeHelper;
-import helper.TokenEncoder;
+import codec.PayloadEncoder;
 
 import databinding.ActivityAppBinding;
 
@@ -524,7 +524,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                     String token = obj.optString("token");
 
                     token += "_YOUR_CRM_SALT";
-                    token = TokenEncoder.encode(token);
+                    token = PayloadEncoder.encode(token);
                     CrmManager crmManager = CrmManager.getInstance();
                     crmManager.setToken(token);
 

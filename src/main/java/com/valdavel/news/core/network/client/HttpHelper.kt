@@ -12,7 +12,8 @@ import java.util.concurrent.TimeUnit
  * listed in AppSettings.serverUrls goes to that domain's base URL instead.
  */
 object HttpHelper {
-    private val http = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
+    /** The app's one OkHttp client (NetworkClient shares it). */
+    internal val http = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
 
     @JvmStatic
     fun get(url: String, callback: Callback) {

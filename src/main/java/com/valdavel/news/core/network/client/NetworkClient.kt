@@ -5,7 +5,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 /**
  * HTTP client for one of the app's servers, named by its configured domain (R.string.api_domain, news_domain). Each
@@ -33,7 +32,6 @@ class NetworkClient private constructor(private val domain: String, private val 
 
     companion object {
         @JvmStatic
-        fun createClient(domain: String): NetworkClient =
-            NetworkClient(domain, OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build())
+        fun createClient(domain: String): NetworkClient = NetworkClient(domain, HttpHelper.http)
     }
 }
