@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
-import logging.Logger;
+import org.gradle.api.logging.Logger;
 
 import org.gradle.api.Project;
 
@@ -168,7 +168,7 @@ public final class InstrumentationFlagState implements Serializable {
     }
   }
 
-  private void updateInstrumentationEnabledFor(ApplicationVariant variant) {
+  void updateInstrumentationEnabledFor(ApplicationVariant variant) {
     String variantName = variant.getName();
     List<String> productFlavorNames = new ArrayList<>();
     // The cast through a raw List only reinterprets the element type so each flavor's name can be

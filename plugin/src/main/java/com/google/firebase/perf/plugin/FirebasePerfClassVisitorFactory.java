@@ -12,7 +12,7 @@ import com.google.firebase.perf.plugin.instrumentation.Instrument;
 import com.google.firebase.perf.plugin.instrumentation.InstrumentationConfigFactory;
 import com.google.firebase.perf.plugin.instrumentation.InstrumentationVisitor;
 
-import h4.Unit;
+import kotlin.Unit;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -22,7 +22,7 @@ import org.gradle.api.GradleException;
 import org.gradle.api.Project;
 import org.objectweb.asm.ClassVisitor;
 
-import q4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A {@link AsmClassVisitorFactory} that instruments classes through {@link InstrumentationVisitor}.

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import o5.Logger;
+import org.gradle.api.logging.Logger;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -197,15 +197,14 @@ public class FirebasePerfTransform extends Transform {
   }
 
   /**
-   * @param inputDir parent directory for {@code inputFile} needed for {@link
-   *     com.android.utils.FileUtils#relativePossiblyNonExistingPath(File, File)}
+   * @param inputDir parent directory for {@code inputFile}, which the relative path is taken from
    */
   private static File toOutputFile(File outputDir, File inputDir, File inputFile) {
     // Works for files that no longer exist. Example: inputDir /a, inputFile /a/com/x/Y.class and
     // outputDir /o give /o/com/x/Y.class.
     return new File(
         outputDir,
-        com.android.utils.FileUtils.relativePossiblyNonExistingPath(inputFile, inputDir));
+        inputDir.toPath().relativize(inputFile.toPath()).toString());
   }
 
   private void transformDirectoryInputs(
