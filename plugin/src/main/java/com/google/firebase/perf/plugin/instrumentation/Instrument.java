@@ -80,9 +80,10 @@ public class Instrument {
     }
     try {
       ClassWriter writer = new LoaderClassWriter(classLoader);
-      reader.accept(
-          new InstrumentationVisitor(Opcodes.ASM9, writer, config), ClassReader.EXPAND_FRAMES);
-      return writer.toByteArray();
+      InstrumentationVisitor visitor = new InstrumentationVisitor(Opcodes.ASM9, writer, config);
+      reader.accept(visitor, ClassReader.EXPAND_FRAMES);
+      // A class with nothing to instrument keeps its bytes exactly.
+      return visitor.isInstrumented() ? writer.toByteArray() : classBytes;
     } catch (RuntimeException | LinkageError e) {
       // A class ASM cannot rewrite (e.g. frames over types missing from the class path) is kept.
       logger.warn("Could not instrument {}, kept unchanged: {}", reader.getClassName(), e.toString());

@@ -18,6 +18,7 @@ import org.objectweb.asm.commons.AdviceAdapter;
 public class InstrumentationVisitor extends ClassVisitor {
   private final InstrumentationConfigBase config;
   private String className;
+  private boolean instrumented;
 
   public InstrumentationVisitor(int api, ClassVisitor next, InstrumentationConfigBase config) {
     super(api, next);
@@ -34,6 +35,11 @@ public class InstrumentationVisitor extends ClassVisitor {
       String[] interfaces) {
     this.className = name;
     super.visit(version, access, name, signature, superName, interfaces);
+  }
+
+  /** Whether anything in the visited class was rewritten. */
+  public boolean isInstrumented() {
+    return instrumented;
   }
 
   @Override
@@ -86,6 +92,7 @@ public class InstrumentationVisitor extends ClassVisitor {
       if (!traced()) {
         return;
       }
+      instrumented = true;
       Type traceType = Type.getReturnType(traceConfig.getStartMethodDesc());
       visitLdcInsn(traceName);
       visitMethodInsn(
@@ -122,6 +129,7 @@ public class InstrumentationVisitor extends ClassVisitor {
             config.getNetworkObjectInstrumentationFactory(owner, name, descriptor);
         if (factory != null) {
           // The factory's own instructions pass through here too; they are not matched again.
+          instrumented = true;
           emitting = true;
           factory.instrumentCall(this, opcode, owner, name, descriptor, isInterface);
           emitting = false;
