@@ -2,6 +2,7 @@ package com.google.firebase.perf.plugin;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
@@ -16,6 +17,9 @@ import com.android.build.api.transform.JarInput;
 import com.android.build.api.transform.TransformInput;
 import com.android.build.api.transform.TransformInvocation;
 import com.android.build.api.transform.TransformOutputProvider;
+import com.android.build.api.variant.AndroidComponentsExtension;
+import com.android.build.api.variant.Instrumentation;
+import com.android.build.api.variant.VariantSelector;
 import com.android.build.gradle.AppExtension;
 import com.android.build.gradle.api.ApplicationVariant;
 import com.android.build.gradle.internal.dsl.BuildType;
@@ -39,10 +43,14 @@ import java.util.zip.ZipOutputStream;
 
 import javax.tools.ToolProvider;
 
+import kotlin.Pair;
+
 import org.gradle.api.Action;
 import org.gradle.api.DomainObjectSet;
 import org.gradle.api.NamedDomainObjectContainer;
+import org.gradle.api.Plugin;
 import org.gradle.api.Project;
+import org.gradle.api.plugins.PluginContainer;
 import org.gradle.api.plugins.ExtensionContainer;
 import org.gradle.api.provider.Property;
 import org.gradle.api.provider.Provider;
@@ -56,6 +64,9 @@ import org.objectweb.asm.util.TraceClassVisitor;
  * context of the visitor factory. The app's classes are compiled from src/test/sample.
  */
 final class GradleHost {
+    private static final Map<Project, List<com.android.build.api.variant.ApplicationVariant>> NEW_API_VARIANTS =
+            new java.util.WeakHashMap<>();
+
     private GradleHost() {}
 
     /**
@@ -69,16 +80,25 @@ final class GradleHost {
         when(android.getBuildTypes()).thenReturn(buildTypeContainer);
         when(android.getProductFlavors()).thenReturn(flavorContainer);
         List<ApplicationVariant> variants = new ArrayList<>();
+        List<com.android.build.api.variant.ApplicationVariant> newApiVariants = new ArrayList<>();
         for (String flavor : flavors.keySet()) {
             for (String buildType : buildTypes.keySet()) {
+                String variantName = flavor + Character.toUpperCase(buildType.charAt(0)) + buildType.substring(1);
                 ApplicationVariant variant = mock(ApplicationVariant.class);
-                when(variant.getName()).thenReturn(flavor + Character.toUpperCase(buildType.charAt(0)) + buildType.substring(1));
+                when(variant.getName()).thenReturn(variantName);
                 com.android.builder.model.BuildType type = mock(com.android.builder.model.BuildType.class);
                 when(type.getName()).thenReturn(buildType);
                 when(variant.getBuildType()).thenReturn(type);
                 List<ProductFlavor> variantFlavors = Collections.singletonList(flavorContainer.getByName(flavor));
                 when(variant.getProductFlavors()).thenReturn((List) variantFlavors);
                 variants.add(variant);
+                com.android.build.api.variant.ApplicationVariant newApiVariant = mock(com.android.build.api.variant.ApplicationVariant.class);
+                when(newApiVariant.getName()).thenReturn(variantName);
+                when(newApiVariant.getBuildType()).thenReturn(buildType);
+                when(newApiVariant.getProductFlavors()).thenReturn(List.of(new Pair<>("tier", flavor)));
+                Instrumentation instrumentation = mock(Instrumentation.class);
+                when(newApiVariant.getInstrumentation()).thenReturn(instrumentation);
+                newApiVariants.add(newApiVariant);
             }
         }
         DomainObjectSet<ApplicationVariant> variantSet = mock(DomainObjectSet.class);
@@ -94,12 +114,31 @@ final class GradleHost {
         when(project.getExtensions()).thenReturn(extensions);
         when(project.hasProperty("firebasePerformanceInstrumentationEnabled")).thenReturn(propertyValue != null);
         when(project.property("firebasePerformanceInstrumentationEnabled")).thenReturn(propertyValue);
+
+        // What FirebasePerfPlugin.apply meets: the Android application plug-in and AGP 7.4's variant API.
+        PluginContainer plugins = mock(PluginContainer.class);
+        doAnswer(call -> {
+            ((Action<Plugin>) call.getArgument(1)).execute(null);
+            return null;
+        }).when(plugins).withId(eq("com.android.application"), any(Action.class));
+        when(project.getPlugins()).thenReturn(plugins);
+        AndroidComponentsExtension components = mock(AndroidComponentsExtension.class);
+        VariantSelector selector = mock(VariantSelector.class);
+        when(selector.all()).thenReturn(selector);
+        when(components.selector()).thenReturn(selector);
+        doAnswer(call -> {
+            newApiVariants.forEach(((Action<Object>) call.getArgument(1))::execute);
+            return null;
+        }).when(components).onVariants(any(), any(Action.class));
+        when(extensions.getByType(AndroidComponentsExtension.class)).thenReturn(components);
+        NEW_API_VARIANTS.put(project, newApiVariants);
         return project;
     }
 
     /** Build types or flavors by name, each with the FirebasePerformance extension the plug-in adds. */
     private static <T> NamedDomainObjectContainer<T> container(Class<T> type, Map<String, Boolean> flags) {
         NamedDomainObjectContainer<T> container = mock(NamedDomainObjectContainer.class);
+        List<T> items = new ArrayList<>();
         flags.forEach((name, flag) -> {
             T item = mock(type);
             FirebasePerfExtension extension = new FirebasePerfExtension();
@@ -108,6 +147,7 @@ final class GradleHost {
             }
             ExtensionContainer extensions = mock(ExtensionContainer.class);
             when(extensions.getByType(FirebasePerfExtension.class)).thenReturn(extension);
+            when(extensions.create(FirebasePerfPlugin.EXTENSION_NAME, FirebasePerfExtension.class)).thenReturn(extension);
             if (type == BuildType.class) {
                 when(((BuildType) item).getExtensions()).thenReturn(extensions);
                 when(((BuildType) item).getName()).thenReturn(name);
@@ -116,8 +156,24 @@ final class GradleHost {
                 when(((ProductFlavor) item).getName()).thenReturn(name);
             }
             when(container.getByName(name)).thenReturn(item);
+            items.add(item);
         });
+        doAnswer(call -> {
+            items.forEach(((Action<T>) call.getArgument(0))::execute);
+            return null;
+        }).when(container).all(any(Action.class));
         return container;
+    }
+
+    /** The variants (AGP 7.x API) that got the visitor factory registered on their instrumentation. */
+    static List<String> variantsWithVisitorFactory(Project project) {
+        List<String> names = new ArrayList<>();
+        for (com.android.build.api.variant.ApplicationVariant v : NEW_API_VARIANTS.get(project)) {
+            if (!org.mockito.Mockito.mockingDetails(v.getInstrumentation()).getInvocations().isEmpty()) {
+                names.add(v.getName());
+            }
+        }
+        return names;
     }
 
     /** Compiles src/test/sample into {@code classesDir}; returns the class files. */

@@ -41,6 +41,11 @@ public class PerfPluginExample {
         System.out.println(new TreeMap<>(new InstrumentationFlagState(GradleHost.project("false", buildTypes, flavors))
                 .getVariantToInstrumentationEnabledMap()));
 
+        System.out.println("== FirebasePerfPlugin applied (AGP 7.4), no project property");
+        org.gradle.api.Project project = GradleHost.project(null, buildTypes, flavors);
+        new FirebasePerfPlugin().apply(project);
+        System.out.println("visitor factory registered for " + GradleHost.variantsWithVisitorFactory(project));
+
         File work = Files.createTempDirectory("perf-plugin").toFile();
         File classes = new File(work, "classes");
         List<File> classFiles = GradleHost.compileSample(classes);

@@ -2,7 +2,6 @@ package com.google.firebase.perf.plugin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -61,6 +60,13 @@ public class PerfPluginTest {
                 .getVariantToInstrumentationEnabledMap());
         assertEquals(Collections.nCopies(4, false), new ArrayList<>(new InstrumentationFlagState(
                 GradleHost.project("FALSE", buildTypes, flavors)).getVariantToInstrumentationEnabledMap().values()));
+    }
+
+    @Test
+    public void appliedPluginRegistersVisitorFactoryForEnabledVariantsOnly() {
+        org.gradle.api.Project project = GradleHost.project(null, buildTypes, flavors);
+        new FirebasePerfPlugin().apply(project);
+        assertEquals(List.of("freeDebug", "paidDebug", "paidRelease"), GradleHost.variantsWithVisitorFactory(project));
     }
 
     @Test
