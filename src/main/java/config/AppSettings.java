@@ -84,6 +84,18 @@ public class AppSettings {
      * cache); empty until then.
      */
     public static final List<NewsMenu> categories = new CopyOnWriteArrayList<>();
+    /**
+     * The news tabs as the tab order screen shows them, by their positions in categories; moving a tab there moves it
+     * here.
+     */
+    public static final List<Integer> tabList = new CopyOnWriteArrayList<>();
+    /** The news tab picked on the tab order screen, by its position in categories and by its name. */
+    public static int selectedPosition;
+    public static String selectedName;
+    /** Set once a tab was moved on the tab order screen. */
+    public static boolean orderChanged;
+    /** The chosen font size step (SettingsStore.getFontSizeKey), posted when it changes. */
+    public static final MutableLiveData<String> fontSizeLive = new MutableLiveData<>();
 
     /**
      * The stored push preference, or null when none was stored.

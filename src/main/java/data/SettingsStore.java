@@ -33,11 +33,16 @@ public class SettingsStore {
     private static final String KEY_MENU_UPDATE_INTERVAL = "menu_update_interval";
     private static final String KEY_CACHED_CATEGORIES = "cached_categories";
     private static final String KEY_UPDATE_PROMPT_VERSION = "update_prompt_version";
+    private static final String KEY_SCALE = "scale";
+    private static final String KEY_FONT_SIZE = "font_size";
+    private static final String KEY_MENU_ORDER = "menu_order";
 
     private final SharedPreferences prefs;
+    private final float scaledDensity;
 
     public SettingsStore(Context context) {
         prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
     }
 
     /**
@@ -214,6 +219,17 @@ public class SettingsStore {
     }
 
     /**
+     * The order the user put the menu categories in, as a JSON array of their names, or null when never reordered.
+     */
+    public String getMenuOrder() {
+        return prefs.getString(KEY_MENU_ORDER, null);
+    }
+
+    public void setMenuOrder(String order) {
+        prefs.edit().putString(KEY_MENU_ORDER, order).apply();
+    }
+
+    /**
      * The app version the optional-update prompt was last shown at, empty when never.
      */
     public String getStoredValue() {
@@ -222,5 +238,45 @@ public class SettingsStore {
 
     public void setStoredValue(String version) {
         prefs.edit().putString(KEY_UPDATE_PROMPT_VERSION, version).apply();
+    }
+
+    /**
+     * The chosen font size as a factor of the text sizes below; 1 until one is chosen.
+     */
+    public float getScale() {
+        return prefs.getFloat(KEY_SCALE, 1f);
+    }
+
+    public void setScale(float scale) {
+        prefs.edit().putFloat(KEY_SCALE, scale).apply();
+    }
+
+    /**
+     * The chosen font size step (FONT_SIZE_SMALL, _MIDDLE, _BIG or _MAX), null until one is chosen.
+     */
+    public String getFontSizeKey() {
+        return prefs.getString(KEY_FONT_SIZE, null);
+    }
+
+    public void setFontSizeKey(String fontSizeKey) {
+        prefs.edit().putString(KEY_FONT_SIZE, fontSizeKey).apply();
+    }
+
+    // The list and article text sizes in pixels: their sizes in sp at the chosen scale.
+
+    public float getBodyTextSize() {
+        return 18 * getScale() * scaledDensity;
+    }
+
+    public float getTitleTextSize() {
+        return 13 * getScale() * scaledDensity;
+    }
+
+    public float getSubtitleTextSize() {
+        return 16 * getScale() * scaledDensity;
+    }
+
+    public float getHeaderTextSize() {
+        return 22 * getScale() * scaledDensity;
     }
 }

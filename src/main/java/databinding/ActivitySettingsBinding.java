@@ -5,11 +5,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.jaygoo.widget.RangeSeekBar;
 import com.valdavel.news.R;
+import items.ItemSection;
 
 /** Binding of layout activity_settings; DataBinderMapperImpl builds it for a root tagged "layout/activity_settings_0". */
 public class ActivitySettingsBinding extends ViewDataBinding {
     public final ViewActionbarBinding toolbar;
+    public final RangeSeekBar fontSizeSeekBar;
+    public final ItemSection newsSection;
+    public final ItemSection liveSection;
     public final TextView headlineView;
     public final TextView subtitleView;
     public final TextView dateView;
@@ -25,6 +30,9 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     public ActivitySettingsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         toolbar = DataBindingUtil.bind(root.findViewById(R.id.toolbar), bindingComponent);
+        fontSizeSeekBar = root.findViewById(R.id.font_size_seek_bar);
+        newsSection = new ItemSection(root.findViewById(R.id.news_section));
+        liveSection = new ItemSection(root.findViewById(R.id.live_section));
         headlineView = root.findViewById(R.id.headline_view);
         subtitleView = root.findViewById(R.id.subtitle_view);
         dateView = root.findViewById(R.id.date_view);

@@ -8,7 +8,8 @@ import config.AppSettings
 
 /**
  * The news menu and its push setting, kept in SharedPreferences; one for the process. The menu categories live in
- * AppSettings.categories, in menu order; the settings cache them as JSON (getCachedCategories) for the next start.
+ * AppSettings.categories, in menu order (the user's, once reorder kept one); the settings cache them as JSON
+ * (getCachedCategories) for the next start.
  */
 class NewsMenuRepository private constructor(context: Context) {
     private val prefs = context.getSharedPreferences("news_menu", Context.MODE_PRIVATE)
@@ -38,13 +39,34 @@ class NewsMenuRepository private constructor(context: Context) {
         replace(menus.orEmpty())
     }
 
-    /** Takes the menus the API sent: they replace the menus in memory and in the cache. */
+    /**
+     * Takes the menus the API sent, in the order reorder kept: they replace the menus in memory and in the cache.
+     */
     @Synchronized
     fun update(menus: List<NewsMenu>) {
-        val json = gson.toJson(menus)
+        val ordered = inKeptOrder(menus)
+        val json = gson.toJson(ordered)
         updated = json != gson.toJson(AppSettings.categories)
-        replace(menus)
+        replace(ordered)
         AppSettings.settings.setCachedCategories(json)
+    }
+
+    /**
+     * Keeps menus (the menu's categories in the order the user put them) as the menu's order: in memory, in the cache
+     * and for the menus later updates bring.
+     */
+    @Synchronized
+    fun reorder(menus: List<NewsMenu>) {
+        AppSettings.settings.setMenuOrder(gson.toJson(menus.map { it.newsCategoryName }))
+        replace(menus)
+        AppSettings.settings.setCachedCategories(gson.toJson(menus))
+    }
+
+    /** menus with the categories reorder kept first, in its order; the others follow as they came. */
+    private fun inKeptOrder(menus: List<NewsMenu>): List<NewsMenu> {
+        val kept = AppSettings.settings.getMenuOrder() ?: return menus
+        val order: List<String> = gson.fromJson(kept, object : TypeToken<List<String>>() {}.type)
+        return menus.sortedBy { order.indexOf(it.newsCategoryName).let { at -> if (at < 0) order.size else at } }
     }
 
     @Synchronized

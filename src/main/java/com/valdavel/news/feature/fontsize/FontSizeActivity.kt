@@ -13,8 +13,8 @@ import com.valdavel.news.model.LiveItem
 import com.valdavel.news.model.NewsItem
 import items.LiveItemView
 import items.NewsItemView
-import bindings.ActivitySettingsBinding
-import settings.SettingsStore
+import databinding.ActivitySettingsBinding
+import data.SettingsStore
 import config.AppSettings
 
 class FontSizeActivity : AppCompatActivity() {
@@ -44,30 +44,30 @@ class FontSizeActivity : AppCompatActivity() {
 
                 // Map the seek bar position to one of the four font size steps
                 if (left >= 0f && left <= 0.5f) {
-                    AppSettings.settingsStore?.scale = 0.94f
-                    AppSettings.settingsStore?.fontSizeKey = "FONT_SIZE_SMALL"
+                    AppSettings.settings?.scale = 0.94f
+                    AppSettings.settings?.fontSizeKey = "FONT_SIZE_SMALL"
                     initialKey = "setting_fontsize_small"
                     initialTitle = "字級_小字_字級頁"
                 } else if (left >= 0.5f && left <= 1.5f) {
-                    AppSettings.settingsStore?.scale = 0.97f
-                    AppSettings.settingsStore?.fontSizeKey = "FONT_SIZE_MIDDLE"
+                    AppSettings.settings?.scale = 0.97f
+                    AppSettings.settings?.fontSizeKey = "FONT_SIZE_MIDDLE"
                     initialKey = "setting_fontsize_middle"
                     initialTitle = "字級_標準_字級頁"
                 } else if (left >= 1.5f && left <= 2.5f) {
-                    AppSettings.settingsStore?.scale = 1.02f
-                    AppSettings.settingsStore?.fontSizeKey = "FONT_SIZE_BIG"
+                    AppSettings.settings?.scale = 1.02f
+                    AppSettings.settings?.fontSizeKey = "FONT_SIZE_BIG"
                     initialKey = "setting_fontsize_big"
                     initialTitle = "字級_大字_字級頁"
                 } else if (left >= 2.5f && left <= 3.0f) {
-                    AppSettings.settingsStore?.scale = 1.10f
-                    AppSettings.settingsStore?.fontSizeKey = "FONT_SIZE_MAX"
+                    AppSettings.settings?.scale = 1.10f
+                    AppSettings.settings?.fontSizeKey = "FONT_SIZE_MAX"
                     initialKey = "setting_fontsize_max"
                     initialTitle = "字級_特大_字級頁"
                 }
 
-                // If settingsStore is null, the scale and key writes above are skipped and null is
+                // If settings is null, the scale and key writes above are skipped and null is
                 // posted.
-                AppSettings.fontSizeLive.value = AppSettings.settingsStore?.fontSizeKey
+                AppSettings.fontSizeLive.value = AppSettings.settings?.fontSizeKey
 
                 val newsItem = NewsItem()
                 newsItem.newsTitle = "Acme新聞APP讓你輕鬆掌握新聞脈動及各類熱門話題！"
@@ -96,16 +96,16 @@ class FontSizeActivity : AppCompatActivity() {
                 binding.liveSection.headerView.visibility = View.GONE
             }
 
-            override fun a(view: RangeSeekBar, isFromUser: kotlin.Boolean) {}
+            override fun onStartTrackingTouch(view: RangeSeekBar, isFromUser: kotlin.Boolean) {}
 
-            override fun c(view: RangeSeekBar, isFromUser: kotlin.Boolean) {}
+            override fun onStopTrackingTouch(view: RangeSeekBar, isFromUser: kotlin.Boolean) {}
         })
     }
 
     fun restoreFontSizeSelection() {
-        // This throws if settingsStore is null. A null or unknown key falls through to the middle
+        // This throws if settings is null. A null or unknown key falls through to the middle
         // step.
-        when (AppSettings.settingsStore!!.fontSizeKey) {
+        when (AppSettings.settings!!.fontSizeKey) {
             "FONT_SIZE_SMALL" -> {
                 binding.fontSizeSeekBar.setProgress(0f)
                 selectedKey = "setting_fontsize_small"
@@ -143,7 +143,7 @@ class FontSizeActivity : AppCompatActivity() {
                 "開啟_字級頁")
 
         //firebase
-        FirebaseTracker.trackEvent(
+        FirebaseTracker.logScreenView(
                 "開啟_字級頁",
                 "Setting fontsize")
 

@@ -11,18 +11,18 @@ import com.valdavel.news.app.TVBSApplication;
 
 import d4.ToolbarModel;
 
-import f3.LicenseBinding;
+import databinding.ActivityLicenseBinding;
 
 @Deprecated
 public class LicenseActivity extends AppCompatActivity {
 
-    private LicenseBinding binding;
+    private ActivityLicenseBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the toolbar model and back button below are set on it.
-        binding = DataBindingUtil.setContentView(this, R.layout.license);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_license);
         ToolbarModel toolbarModel = new ToolbarModel(this, getString(R.string.title_license));
         binding.setToolbarModel(toolbarModel);
         binding.toolbar.backButton.setVisibility(View.VISIBLE);

@@ -14,18 +14,18 @@ import com.valdavel.news.R;
 import com.valdavel.news.app.TVBSApplication;
 import com.valdavel.news.model.NewsMenu;
 
-import d3.Logger;
+import logging.Logger;
 
 import d4.NewsSortViewModel;
 
-import f3.NewsSortBinding;
+import databinding.ActivityNewssortBinding;
 
 import java.util.Observable;
 import java.util.Observer;
 
 import repository.NewsMenuRepository;
 
-import w3.AppSettings;
+import config.AppSettings;
 
 @Deprecated
 public class NewsSortActivity extends AppCompatActivity implements Observer
@@ -34,7 +34,7 @@ public class NewsSortActivity extends AppCompatActivity implements Observer
 
     private Handler handler = new Handler();
     private NewsSortViewModel viewModel;
-    private NewsSortBinding binding;
+    private ActivityNewssortBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -75,9 +75,9 @@ public class NewsSortActivity extends AppCompatActivity implements Observer
         // after reordering. If several names match, the last wins. If none match, the old index
         // stays.
         int i = 0;
-        while (i < AppSettings.menuList.size())
+        while (i < AppSettings.categories.size())
         {
-            if (AppSettings.menuList.get(i).newsCategoryName.equals(AppSettings.selectedName))
+            if (AppSettings.categories.get(i).newsCategoryName.equals(AppSettings.selectedName))
                 AppSettings.selectedPosition = i;
             i++;
         }
@@ -92,7 +92,7 @@ public class NewsSortActivity extends AppCompatActivity implements Observer
 
     private void setupBinding(String title)
     {
-        binding = DataBindingUtil.setContentView(this, R.layout.news_sort);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_newssort);
 
         viewModel = new NewsSortViewModel(this, title);
         binding.setViewModel(viewModel);
