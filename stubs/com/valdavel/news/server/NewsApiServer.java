@@ -12,12 +12,15 @@
 //                                   {"page", "limit", "total", "total_pages", "data": [news items]}; a page past the
 //                                   end has no data. Items carry the API's news_* fields and a picture on this server.
 //   GET images/<name>.png           a picture, drawn on the fly
+//   GET api/token                   the CRM token: {"token"}, a new one it issues (R.string.crm_server)
 // and the legacy member API (the CRM behind R.string.tvbs_real_url / url_tvbstaege / web_server_host), which takes
-// forms whose payload is JSON sent as Base64 of its UTF-8 text, and answers {"type": "success"|"error", "app_message"}:
+// forms whose payload is JSON sent as Base64 of its UTF-8 text, and answers {"type": "success"|"error", "app_message"};
+// its api_token must be built from a token it issued, as the app builds it (Base64 of the token and the CRM salt):
 //   POST member/api/register        api_token, register_info: step "one" checks the account (an email not registered
 //                                   yet, see "accounts") and that passcode and confirmPassword match; step "two"
 //                                   checks them again with the gender, birthday and privacy consent, and registers
-//                                   the account
+//                                   the account, which signs it up as a user of the Cognito stand-in (AWSMobileClient)
+//                                   with that email and passcode
 //   POST member/api/social_register api_token, social_register: registers a social sign-up's account (same checks,
 //                                   gender and consent) and answers its "profile", "profileData" and "tvbsProfile"
 //                                   (JSON texts; tvbsProfile carries the member's app_token)
@@ -25,6 +28,9 @@
 // `requests`, each POST's form fields in `forms`, for tests to read.
 package com.valdavel.news.server;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.results.SignUpResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -53,13 +59,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
 public class NewsApiServer implements AutoCloseable {
+    private static final String CRM_SALT = "_YOUR_CRM_SALT";
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> accounts = Collections.synchronizedSet(new HashSet<>());
+    private final Set<String> tokens = Collections.synchronizedSet(new HashSet<>());
     private final JsonObject data;
     private final HttpServer server;
 
@@ -81,6 +90,13 @@ public class NewsApiServer implements AutoCloseable {
     /** The base URL to point the app's domains at, ending in "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** A new CRM token, as api/token answers it. */
+    public String issueToken() {
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        return token;
     }
 
     @Override
@@ -105,6 +121,10 @@ public class NewsApiServer implements AutoCloseable {
                 answer(exchange, data.getAsJsonObject("menu").get(query.getOrDefault("os", "")), "no menu for os");
             } else if (path.equals("/api/v1/news/list")) {
                 answer(exchange, newsList(query.getOrDefault("category", ""), number(query.get("page"), 1), Math.min(number(query.get("limit"), 10), 50)), null);
+            } else if (path.equals("/api/token")) {
+                JsonObject token = new JsonObject();
+                token.addProperty("token", issueToken());
+                answer(exchange, token, null);
             } else if (path.equals("/member/api/register") && exchange.getRequestMethod().equals("POST")) {
                 send(exchange, 200, "application/json", register(form(exchange), false).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/member/api/social_register") && exchange.getRequestMethod().equals("POST")) {
@@ -184,6 +204,7 @@ public class NewsApiServer implements AutoCloseable {
     private JsonObject register(Map<String, String> form, boolean social) {
         String token = form.getOrDefault("api_token", "");
         if (token.isEmpty() || token.equals("null")) return result("error", "The API token is missing.");
+        if (!issuedApiToken(token)) return result("error", "The API token is not valid.");
         JsonObject info;
         try {
             String payload = form.getOrDefault(social ? "social_register" : "register_info", "");
@@ -203,6 +224,22 @@ public class NewsApiServer implements AutoCloseable {
         if (text(info, "sex").isEmpty() && !text(info, "sex_secret").equals("1")) return result("error", "The gender is missing.");
         if (!text(info, "birthday_secret").equals("1") && text(info, "birth").isEmpty()) return result("error", "The birthday is missing.");
         if (!text(info, "chk_privacy").equals("1")) return result("error", "The privacy policy was not accepted.");
+        if (!social) {
+            String[] failure = new String[1];
+            Map<String, String> attributes = new HashMap<>();
+            attributes.put("email", account);
+            AWSMobileClient.getInstance().signUp(account, text(info, "passcode"), attributes, null, new Callback<SignUpResult>() {
+                @Override
+                public void onResult(SignUpResult result) {
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    failure[0] = e.getMessage();
+                }
+            });
+            if (failure[0] != null) return result("error", failure[0]);
+        }
         accounts.add(account.toLowerCase());
         JsonObject answer = result("success", "");
         if (social) {
@@ -223,6 +260,16 @@ public class NewsApiServer implements AutoCloseable {
             answer.addProperty("tvbsProfile", tvbsProfile.toString());
         }
         return answer;
+    }
+
+    /** Whether the api_token is Base64 of a token this server issued followed by the CRM salt. */
+    private boolean issuedApiToken(String apiToken) {
+        try {
+            String text = new String(Base64.getDecoder().decode(apiToken), StandardCharsets.UTF_8);
+            return text.endsWith(CRM_SALT) && tokens.contains(text.substring(0, text.length() - CRM_SALT.length()));
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static String text(JsonObject object, String key) {

@@ -2,15 +2,19 @@ package com.valdavel.news.manager
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.HostedUIOptions
 import com.amazonaws.mobile.client.SignInUIOptions
+import com.amazonaws.mobile.client.SignOutOptions
 import com.amazonaws.mobile.client.UserState
 import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobile.client.results.SignInResult
 import com.amazonaws.mobile.client.results.SignInState
+import com.amazonaws.mobile.client.results.SignUpResult
 import com.amazonaws.mobile.client.results.UserCodeDeliveryDetails
 import com.valdavel.news.model.StateBean
 
@@ -21,7 +25,7 @@ class AccountManager private constructor() {
     /**
      * The states a sign-in ends in, handed to the screens through [getLoginState].
      */
-    enum class LoginState { IDLE, SUCCESS, ERROR, NOTCONFIRMED, NOTAUTH, DENIED }
+    enum class LoginState { IDLE, SUCCESS, ERROR, NOTCONFIRMED, NOTAUTH, DENIED, SIGNOUT }
 
     /**
      * The Cognito user state, null until the client has answered.
@@ -108,6 +112,62 @@ class AccountManager private constructor() {
         AWSMobileClient.getInstance().signOut()
         userState = UserState.SIGNED_OUT
         isNewAccount = false
+    }
+
+    /**
+     * True while this device holds the member's session.
+     */
+    fun hasSession(): Boolean = AWSMobileClient.getInstance().isSignedIn
+
+    /**
+     * Signs the member out (of every device when [global]); SIGNOUT, or ERROR with the service's message, is posted
+     * to [getLoginState].
+     */
+    fun signOut(global: Boolean) {
+        val options = SignOutOptions.builder().signOutGlobally(global).build()
+        AWSMobileClient.getInstance().signOut(options, object : Callback<Void> {
+            override fun onResult(result: Void?) {
+                userState = UserState.SIGNED_OUT
+                isNewAccount = false
+                loginState.postValue(StateBean(LoginState.SIGNOUT, ""))
+            }
+
+            override fun onError(e: Exception) {
+                loginState.postValue(StateBean(LoginState.ERROR, e.message ?: ""))
+            }
+        })
+    }
+
+    /**
+     * Confirms the sign-up of [email] by the [code] mailed to it; SUCCESS, or ERROR with the service's message, is
+     * posted to [getLoginState].
+     */
+    fun verifyEmail(email: String, code: String) {
+        AWSMobileClient.getInstance().confirmSignUp(email, code, object : Callback<SignUpResult> {
+            override fun onResult(result: SignUpResult) {
+                loginState.postValue(StateBean(LoginState.SUCCESS, ""))
+            }
+
+            override fun onError(e: Exception) {
+                loginState.postValue(StateBean(LoginState.ERROR, e.message ?: ""))
+            }
+        })
+    }
+
+    /**
+     * Mails the confirmation code of [email]'s sign-up again; [callback] gets whether it was sent, on the main thread.
+     */
+    fun resendVerification(email: String, callback: (Boolean) -> Unit) {
+        val main = Handler(Looper.getMainLooper())
+        AWSMobileClient.getInstance().resendSignUp(email, object : Callback<SignUpResult> {
+            override fun onResult(result: SignUpResult) {
+                main.post { callback(true) }
+            }
+
+            override fun onError(e: Exception) {
+                main.post { callback(false) }
+            }
+        })
     }
 
     /**

@@ -135,8 +135,8 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
         Intent intent = getIntent();
         if (intent != null) {
             registerType = intent.getStringExtra(AppSettings.EXTRA_REGISTER_TYPE);
-            loginType = intent.getStringExtra(AppSettings.EXTRA_LOGIN_TYPE);
-            account = intent.getStringExtra(AppSettings.EXTRA_ACCOUNT);
+            loginType = intent.getStringExtra(AppSettings.EXTRA_REGISTER_TYPE);
+            account = intent.getStringExtra(AppSettings.EXTRA_EMAIL);
             passcode = intent.getStringExtra(AppSettings.EXTRA_PASSCODE);
             confirmPassword = intent.getStringExtra(AppSettings.EXTRA_CONFIRM_PASSCODE);
             userId = intent.getStringExtra(AppSettings.EXTRA_USER_ID);

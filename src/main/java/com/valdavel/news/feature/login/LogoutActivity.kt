@@ -13,7 +13,7 @@ class LogoutActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cognito_logout)
         // Not tied to this activity's lifecycle. It finishes on SIGNOUT or ERROR.
-        AccountManager.getInstance()?.stateLiveData()?.observeForever {
+        AccountManager.getInstance()?.getLoginState()?.observeForever {
             if (it.type === AccountManager.LoginState.SIGNOUT || it.type === AccountManager.LoginState.ERROR) finish()
         }
         // The Insider user is logged out before the account sign-out starts.

@@ -27,7 +27,7 @@ import com.valdavel.news.core.utilities.tools.ValidationUtils;
 import com.valdavel.news.manager.AccountManager;
 import com.valdavel.news.model.StateBean;
 
-import h4.k0_2;
+import kotlin.Unit;
 
 import dialogs.DialogUtils;
 import dialogs.VerificationFeatureController;
@@ -69,7 +69,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
                 if (state.getType() == AccountManager.LoginState.SUCCESS) {
                     // SUCCESS is set back to IDLE before finishing, so a later observer does not
                     // see it again.
-                    AccountManager.holder.get().getState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+                    AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
                     Toast.makeText(getBaseContext(), R.string.member_personal_info_success, Toast.LENGTH_SHORT).show();
                     finish();
                 } else if (state.getType() == AccountManager.LoginState.ERROR) {
@@ -80,8 +80,8 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
 
         // The state is reset to IDLE before observing because LiveData replays the current value
         // to a new observer. Otherwise an earlier SUCCESS would finish this screen straight away.
-        AccountManager.holder.get().getState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
-        AccountManager.holder.get().getState().observe(this, state);
+        AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
+        AccountManager.getInstance().getLoginState().observe(this, state);
     }
 
     private void trackEvent(String category, String action, String label) {
@@ -110,7 +110,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
      * true shows the success text, and false shows the generic network error. A null Boolean would
      * throw when unboxed.
      */
-    private k0_2 showVerifyResult(Boolean result) {
+    private Unit showVerifyResult(Boolean result) {
         if (result) {
             DialogUtils.showMessage(this, getString(R.string.member_verification_email_success));
         } else {
@@ -179,7 +179,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
                 }
 
                 //do email verify...
-                AccountManager.holder.get().verifyEmail(emailInput.getText().toString().trim(), verificationCodeInput.getText().toString());
+                AccountManager.getInstance().verifyEmail(emailInput.getText().toString().trim(), verificationCodeInput.getText().toString());
                 break;
             case R.id.btn_member_verification_email_resend:
                 if (emailInput.getText().length() == 0) {
@@ -188,7 +188,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
                 }
 
                 // Resending needs only the email. The result arrives in showVerifyResult.
-                AccountManager.holder.get().resendVerification(emailInput.getText().toString().trim(), this::showVerifyResult);
+                AccountManager.getInstance().resendVerification(emailInput.getText().toString().trim(), this::showVerifyResult);
                 break;
             default:
                 break;
