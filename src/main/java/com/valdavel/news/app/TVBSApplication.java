@@ -25,6 +25,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.valdavel.news.R;
+import com.valdavel.news.app.di.AppModules;
 import com.valdavel.news.app.startup.CognitoInitializer;
 import com.valdavel.news.app.startup.InsiderInitializer;
 import com.valdavel.news.app.startup.SdkInitializer;
@@ -255,6 +256,8 @@ public class TVBSApplication extends MultiDexApplication implements Application.
         traces.put("app_startup", appStartup);
 
         instanceRef = new WeakReference<>(this);
+        // Koin, once for the process, with the Compose generation's definitions (app/di/AppModules).
+        AppModules.startAppKoin(this);
         // This must be set before deviceIdentify is read for checkLog and before the token
         // listener reads the member id.
         AppSettings.settings = new SettingsStore(getApplicationContext());
