@@ -1,12 +1,14 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served): keeps the events and the
-// user id the app hands it, for tests to read.
+// user id and the user properties the app hands it, for tests to read.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -26,5 +28,11 @@ public final class FirebaseAnalytics {
 
     public void setUserId(String id) {
         userId = id;
+    }
+
+    public final Map<String, String> userProperties = new HashMap<>();
+
+    public void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
     }
 }

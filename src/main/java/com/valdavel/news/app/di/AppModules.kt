@@ -8,12 +8,16 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.ConfigWrapper
+import unnamed.ConfigWrapperImpl
 
 /**
  * The Koin definitions of the Compose generation: what MainActivity and the Compose push classes
  * get from Koin. Each part adds its definitions here.
  */
 val appModule: Module = module {
+    // MainActivity: the configuration (link base).
+    single<ConfigWrapper> { ConfigWrapperImpl(androidContext()) }
 }
 
 /**

@@ -7,108 +7,101 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavHostController;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mparticle.MParticle;
-import com.mparticle.identity.g;
+import com.mparticle.identity.IdentityApi;
+import com.mparticle.identity.MParticleUser;
 
 import java.util.ArrayList;
-import java.util.Queue;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
-import unnamed.AnalyticsLogger;
-import unnamed.AndroidLocals;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import unnamed.AppConfig;
-import unnamed.AppInitializer;
-import unnamed.BaseActivity;
-import unnamed.BooleanRef;
-import unnamed.ClientProvider;
-import unnamed.ComposeBlock;
-import unnamed.ComposeHost;
 import unnamed.ComposeUtils;
-import unnamed.Composer;
-import unnamed.ComposerConstants;
-import unnamed.ComposerImpl;
 import unnamed.ConfigWrapper;
 import unnamed.ConfigWrapperImpl;
 import unnamed.ContentBlock;
-import unnamed.ContentLambda;
 import unnamed.ContentUpdater;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
 import unnamed.DeepLink;
-import unnamed.EmptyBlock;
-import unnamed.EmptyMarker;
-import unnamed.Function0;
-import unnamed.ImageDefaults;
-import unnamed.InitConfig;
-import unnamed.InitTask;
 import unnamed.KeepSplashCondition;
-import unnamed.KoinAccess;
-import unnamed.LinkStateFlow;
-import unnamed.LogEventTask;
 import unnamed.Logger2;
 import unnamed.MainViewModel;
-import unnamed.MeasurementClient;
-import unnamed.MeasurementManager;
-import unnamed.NavigationState;
-import unnamed.PendingRequests;
-import unnamed.ReflectionHelper;
-import unnamed.RequestBuilder;
+import unnamed.RootContentLambda;
 import unnamed.SaveStateBlock;
-import unnamed.ScopeUpdate;
-import unnamed.SnapshotValue;
-import unnamed.SplashController;
-import unnamed.SplashControllerApi31;
-import unnamed.StateFactory;
+import unnamed.ScreenTracker;
 import unnamed.Startup;
-import unnamed.StringUtils;
-import unnamed.TextSearch;
-import unnamed.TrackedUser;
 import unnamed.UpdateHandler;
 import unnamed.UpdateListener;
-import unnamed.UpdateService;
-import unnamed.UserPropertyTask;
-import unnamed.ValueHolder;
 import unnamed.ViewModelFactoryLambda;
-import unnamed.ViewModelLazy;
 
 /**
  * Hosts the Compose content, sends launch and new intents to the view model as deep links, and
  * starts the analytics and update work in onCreate.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public final ViewModelLazy viewModel;
 
     public MainActivity(){
         final ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(this, (byte) 0);
-        this.viewModel = new ViewModelLazy(ReflectionHelper.kotlinClass(MainViewModel.class), new ViewModelFactoryLambda(this, (byte) 1), factoryProducer, new ViewModelFactoryLambda(this, (byte) 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelFactoryLambda(this, (byte) 1), factoryProducer, new ViewModelFactoryLambda(this, (byte) 2));
     }
 
-    public final void renderContent(final NavigationState navController, Composer composer, final int i) {
+    public final void renderContent(final NavHostController navController, Composer composer, final int i) {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-671914206);
         // Bit 4 marks navController as changed and bit 2 as unchanged, merged with the caller's
         // flags. For example, unchanged with i = 0 gives dirty = 2, so (dirty & 3) == 2 and the
         // body may be skipped.
         int dirty = (composer2.changedInstance(navController) ? 4 : 2) | i;
-        if (composer2.N(dirty & 1, (dirty & 3) != 2)) {
+        if ((dirty & 3) != 2 || !composer2.getSkipping()) {
             // Remembered slots are read by position, so these rememberedValue calls must keep the
             // same order on every composition.
             Object rememberedValue = composer2.rememberedValue();
-            EmptyMarker empty = ComposerConstants.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
-                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(rememberedValue);
             }
-            final ValueHolder stateOfSources = (ValueHolder) rememberedValue;
-            Context local = (Context) composer2.consume(AndroidLocals.localContext);
+            final MutableState<Boolean> stateOfSources = (MutableState<Boolean>) rememberedValue;
+            Context local = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = composer2.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = ImageDefaults.rememberScope(EmptyBlock.INSTANCE, composer2);
+                rememberedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer2));
                 composer2.updateRememberedValue(rememberedScope);
             }
-            CoroutineScope scope2 = (CoroutineScope) rememberedScope;
+            CoroutineScope scope2 = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
             // Non-short-circuit | makes every changedInstance call run, so each argument is
             // recorded even when an earlier one already changed.
             boolean changed = composer2.changedInstance(navController) | composer2.changedInstance(local) | composer2.changedInstance(scope2);
@@ -120,14 +113,14 @@ public final class MainActivity extends BaseActivity {
                 composer2.updateRememberedValue(block);
                 onBack = block;
             }
-            ComposeUtils.SideEffect(true, (Function0) onBack, composer2, 6, 0);
+            BackHandlerKt.BackHandler(true, (Function0) onBack, composer2, 6, 0);
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdate scopeRestartEvent = composer2.endRestartGroup();
+        ScopeUpdateScope scopeRestartEvent = composer2.endRestartGroup();
         if (scopeRestartEvent != null) {
             // On recomposition this method runs again with the same navController and flags.
-            scopeRestartEvent.updateBlock = new ContentUpdater(this, navController, i, (byte) 1);
+            scopeRestartEvent.updateScope(new ContentUpdater(this, navController, i, (byte) 1));
         }
     }
 
@@ -145,11 +138,11 @@ public final class MainActivity extends BaseActivity {
         // Source is push when a link extra exists, deep link when only data exists, and launcher
         // otherwise.
         if (str != null) {
-            AnalyticsLogger.setSource("os_push");
+            ScreenTracker.setSource("os_push");
         } else if (data != null) {
-            AnalyticsLogger.setSource("os_deeplink");
+            ScreenTracker.setSource("os_deeplink");
         } else {
-            AnalyticsLogger.setSource("os_launcher");
+            ScreenTracker.setSource("os_launcher");
         }
         // Push extras prefixed with "ga_" are forwarded as parameters of a click_notification event.
         if (str != null) {
@@ -158,9 +151,9 @@ public final class MainActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 Set<String> keys = pushExtras.keySet();
                 for (String key : keys) {
-                    if (StringUtils.startsWith(key, "ga_", false)) {
+                    if (StringsKt.startsWith(key, "ga_", false)) {
                         // For example, "ga_campaign" is sent as "campaign".
-                        String name = TextSearch.removePrefix(key, "ga_");
+                        String name = StringsKt.removePrefix(key, "ga_");
                         Object value = pushExtras.get(key);
                         // Null values and types other than String, Integer, Long, Double and
                         // Boolean are dropped.
@@ -190,8 +183,8 @@ public final class MainActivity extends BaseActivity {
                 }
                 // The event is logged only when at least one "ga_" extra survived the filtering.
                 if (!bundle.isEmpty()) {
-                    MeasurementClient client = ((FirebaseAnalytics) AnalyticsLogger.analytics.getValue()).a;
-                    client.enqueue(new LogEventTask(client, null, null, null, "click_notification", bundle, false, true));
+                    FirebaseAnalytics client = (FirebaseAnalytics) ScreenTracker.analyticsLazy.getValue();
+                    client.logEvent("click_notification", bundle);
                 }
             }
         }
@@ -203,7 +196,7 @@ public final class MainActivity extends BaseActivity {
             // "First" means first in the bundle's keySet iteration order.
             ArrayList<String> gaKeys = new ArrayList<>();
             for (String key : keys) {
-                if (StringUtils.startsWith(key, "ga_", false)) {
+                if (StringsKt.startsWith(key, "ga_", false)) {
                     gaKeys.add(key);
                 }
             }
@@ -213,7 +206,7 @@ public final class MainActivity extends BaseActivity {
                 String key = gaKeys.get(index);
                 // The match runs on the name after the prefix. For example, "ga_push_title" is
                 // checked as "push_title".
-                if (!TextSearch.contains(TextSearch.removePrefix(key, "ga_"), "title", false)) {
+                if (!StringsKt.contains(StringsKt.removePrefix(key, "ga_"), "title", false)) {
                     continue;
                 }
                 String value = titleExtras.getString(key);
@@ -234,76 +227,64 @@ public final class MainActivity extends BaseActivity {
         }
         // Without a URI nothing is published, even when a title was found.
         if (uri != null) {
-            final DeepLink link = ComposeUtils.buildDeepLink(uri, ((AppConfig) ((ConfigWrapperImpl) KoinAccess.getKoinResolverOf(this).get(ReflectionHelper.kotlinClass(ConfigWrapper.class), null, null)).currentConfig()).linkBase, title);
-            LinkStateFlow deepLinks = ((MainViewModel) this.viewModel.getValue()).deepLinks;
-            deepLinks.updateState(null, link);
+            final DeepLink link = ComposeUtils.buildDeepLink(uri, ((AppConfig) ((ConfigWrapperImpl) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ConfigWrapper.class), null, null)).currentConfig()).linkBase, title);
+            MutableStateFlow<DeepLink> deepLinks = ((MainViewModel) this.viewModel.getValue()).deepLinks;
+            deepLinks.setValue(link);
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SplashController splash;
-        // API 31 and above use the platform splash screen.
-        if (Build.VERSION.SDK_INT >= 31) {
-            splash = new SplashControllerApi31(this);
-        } else {
-            splash = new SplashController(this);
-        }
+        SplashScreen splash;
+        // API 31 and above use the platform splash screen (installSplashScreen picks it).
         // The splash is installed before super.onCreate and before any content is set.
-        splash.install();
-        ImageDefaults.initialize(this);
+        splash = SplashScreen.installSplashScreen(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Each step may return null; the mpid user property is set only when every step yields a
         // value and the id is not blank.
         MParticle instance = MParticle.getInstance();
         if (instance != null) {
-            g identity = instance.Identity();
+            IdentityApi identity = instance.Identity();
             if (identity != null) {
-                TrackedUser user = identity.a();
+                MParticleUser user = identity.getCurrentUser();
                 if (user != null) {
-                    String mpid = String.valueOf(user.mpid);
+                    String mpid = String.valueOf(user.getId());
                     if (mpid != null) {
-                        if (TextSearch.isBlank(mpid)) {
+                        if (StringsKt.isBlank(mpid)) {
                             mpid = null;
                         }
-                        if (mpid != null && !TextSearch.isBlank(mpid)) {
-                            MeasurementClient client = ((FirebaseAnalytics) AnalyticsLogger.analytics.getValue()).a;
-                            client.enqueue(new UserPropertyTask(client, null, "mpid", mpid, false));
+                        if (mpid != null && !StringsKt.isBlank(mpid)) {
+                            FirebaseAnalytics client = (FirebaseAnalytics) ScreenTracker.analyticsLazy.getValue();
+                            client.setUserProperty("mpid", mpid);
                         }
                     }
                 }
             }
         }
-        MeasurementClient statusClient = ((FirebaseAnalytics) AnalyticsLogger.analytics.getValue()).a;
+        FirebaseAnalytics statusClient = (FirebaseAnalytics) ScreenTracker.analyticsLazy.getValue();
         // Sent on every onCreate, so each launch resets user_status to "anonymous".
-        statusClient.enqueue(new UserPropertyTask(statusClient, null, "user_status", "anonymous", false));
+        statusClient.setUserProperty("user_status", "anonymous");
         Intent intent26 = getIntent();
         // The launching intent is handled before the content is set.
         handleIntent(intent26);
-        SnapshotValue contentReady = StateFactory.mutableStateOf(Boolean.FALSE);
-        BooleanRef keepSplash = new BooleanRef();
+        MutableState<Boolean> contentReady = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        Ref.BooleanRef keepSplash = new Ref.BooleanRef();
         // The splash stays on screen while keepSplash.element is true; the launched block receives
         // both keepSplash and contentReady.
         keepSplash.element = true;
         splash.setKeepOnScreenCondition(new KeepSplashCondition(keepSplash, (byte) 17));
-        CoroutineLauncher.launch(MeasurementManager.scopeOf(this), null, null, new SaveStateBlock(keepSplash, contentReady, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStateBlock(keepSplash, contentReady, null));
         UpdateHandler handler = new UpdateHandler((byte) 24);
-        UpdateService updateService = (UpdateService) ((ClientProvider) AppInitializer.getCompositionLocalOf(this).provider).get();
-        InitConfig init = new InitConfig((byte) 14, false);
-        init.settings = null;
-        final RequestBuilder builder = new RequestBuilder(init);
+        ConsentInformation updateService = UserMessagingPlatform.getConsentInformation(this);
+        ConsentRequestParameters.Builder init = new ConsentRequestParameters.Builder();
+        init.setTagForUnderAgeOfConsent(false);
+        final ConsentRequestParameters builder = init.build();
         UpdateListener successListener = new UpdateListener(this, handler);
         UpdateListener failureListener = new UpdateListener(handler, this);
-        // The requested flag is changed only under the service lock.
-        synchronized (updateService.lock) {
-            updateService.requested = true;
-        }
-        ((Queue) updateService.metrics.requestTimes.get()).add(System.currentTimeMillis());
-        AppInitializer initializer = updateService.initializer;
-        InitTask task = new InitTask(initializer, this, builder, successListener, failureListener, (byte) 4);
-        ((Executor) initializer.executor).execute(task);
-        ContentLambda content = new ContentLambda(this, contentReady, (byte) 0);
-        ComposeHost.setContent(this, new ComposeBlock(-544634537, true, content));
+        updateService.requestConsentInfoUpdate(this, builder, successListener, failureListener);
+        RootContentLambda content = new RootContentLambda(this, contentReady, (byte) 0);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-544634537, true, content));
         Startup.initialize(this);
     }
 
@@ -321,9 +302,9 @@ public final class MainActivity extends BaseActivity {
 
         try {
             // A failure here is logged rather than thrown, so onPause always completes.
-            PendingRequests.clearCache(this);
+            LottieCompositionFactory.clearCache(this);
         } catch (Exception e) {
-            Logger2.e(e, 5, "MainActivity", "Failed to clear Lottie cache on pause");
+            Logger2.log(e, 5, "MainActivity", "Failed to clear Lottie cache on pause");
         }
     }
 }

@@ -3,10 +3,16 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valdavel.news.app.TVBSApplication;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The screen state lives in static fields shared by every caller.
@@ -14,7 +20,7 @@ import java.util.Set;
 public final class ScreenTracker {
 
     public static final ScreenTracker instance = new ScreenTracker();
-    public static final Lazy2 analyticsLazy = ParameterStore.lazy(new InitializerLambda((byte) 8));
+    public static final Lazy analyticsLazy = LazyKt.lazy(() -> FirebaseAnalytics.getInstance(TVBSApplication.getInstance()));
     /**
      * Serves as the from-screen while no screen has been tracked yet.
      */
@@ -50,9 +56,7 @@ public final class ScreenTracker {
             }
         }
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analyticsLazy.getValue();
-        MeasurementClient client = firebaseAnalytics.a;
-        client.getClass();
-        client.execute(new LogEventTask(client, null, null, null, event, bundle, false, true));
+        firebaseAnalytics.logEvent(event, bundle);
     }
 
     /**
@@ -88,7 +92,7 @@ public final class ScreenTracker {
         if (lastScr == null) lastScr = source;
 
         // a repeated screen is only tracked again for another article
-        if (StringUtils.areEqual(currentScreen, screenName) && StringUtils.areEqual(previousScreen, lastScr)) {
+        if (Intrinsics.areEqual(currentScreen, screenName) && Intrinsics.areEqual(previousScreen, lastScr)) {
             Object pageId = extras != null ? extras.get("article_id") : null;
             String articleId = pageId != null ? pageId.toString() : null;
 
@@ -126,7 +130,7 @@ public final class ScreenTracker {
                 }
                 // The value keeps only its first 10 characters, so a 19-character value is cut to
                 // 10.
-                if (StringUtils.areEqual(name, "publish_date") && value.length() > 10) {
+                if (Intrinsics.areEqual(name, "publish_date") && value.length() > 10) {
                     value = value.substring(0, 10);
                 }
                 bundle.putString(name, value);
@@ -147,8 +151,6 @@ public final class ScreenTracker {
             }
         }
         FirebaseAnalytics firebase = (FirebaseAnalytics) analyticsLazy.getValue();
-        MeasurementClient firebaseAnalytics = firebase.a;
-        firebaseAnalytics.getClass();
-        firebaseAnalytics.execute(new LogEventTask(firebaseAnalytics, null, null, null, "screen_view", bundle, false, true));
+        firebase.logEvent("screen_view", bundle);
     }
 }
