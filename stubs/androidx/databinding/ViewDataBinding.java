@@ -28,4 +28,8 @@ public abstract class ViewDataBinding {
     public LifecycleOwner getLifecycleOwner() {
         return mLifecycleOwner;
     }
+
+    /** Runs the pending binding expressions now; the project's bindings hold none, so none are pending. */
+    public void executePendingBindings() {
+    }
 }

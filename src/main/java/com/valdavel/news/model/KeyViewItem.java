@@ -1,6 +1,6 @@
 package com.valdavel.news.model;
 
-import d3.Logger;
+import logging.Logger;
 
 public class KeyViewItem {
     /**

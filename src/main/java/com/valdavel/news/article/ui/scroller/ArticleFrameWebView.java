@@ -7,18 +7,18 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
-import java.util.ArrayList;
+import androidx.core.view.NestedScrollingChildHelper;
 
-import unnamed.ArraysKt;
-import unnamed.ErrorReporter;
-import unnamed.FrameView;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.GestureMode;
-import unnamed.MathUtils;
-import unnamed.NestedScrollHelper;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 /**
  * A WebView with optional header and footer views laid out in content coordinates. Each touch is
@@ -26,11 +26,14 @@ import unnamed.NestedScrollHelper;
  */
 public final class ArticleFrameWebView extends WebView {
 
-    public VelocityTracker velocityTracker;
-    public final NestedScrollHelper nestedScrollHelper;
+    /** How the current touch is handled: by a frame, as a pull for the nested scroll parent, or by the web content. */
+    public enum GestureMode {Frame, Pull, Web}
 
-    public FrameView headerView;
-    public FrameView footerView;
+    public VelocityTracker velocityTracker;
+    public final NestedScrollingChildHelper nestedScrollHelper;
+
+    public FrameLayout headerView;
+    public FrameLayout footerView;
     public int footerTop;
     public Function0 onTouchDown;
     public Function0 onTap;
@@ -54,12 +57,12 @@ public final class ArticleFrameWebView extends WebView {
         // Distance in pixels a finger may move before a drag starts; it also bounds taps.
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
-        NestedScrollHelper helper = new NestedScrollHelper(this);
-        if (helper.nestedScrollingEnabled) {
+        NestedScrollingChildHelper helper = new NestedScrollingChildHelper(this);
+        if (helper.isNestedScrollingEnabled()) {
             stopNestedScroll();
         }
 
-        helper.nestedScrollingEnabled = true;
+        helper.setNestedScrollingEnabled(true);
         this.nestedScrollHelper = helper;
         // -1 is never a measured height, so the first layout always reports frame heights.
         this.lastHeaderHeight = -1;
@@ -78,7 +81,7 @@ public final class ArticleFrameWebView extends WebView {
             // example, y = 100 with scrollY = 500 tests against 600.
             float contentX = event.getX() + (float) this.getScrollX();
             float contentY = event.getY() + (float) this.getScrollY();
-            ArrayList frames = ArraysKt.filterNotNull(new View[]{this.headerView, this.footerView});
+            List frames = ArraysKt.filterNotNull(new View[]{this.headerView, this.footerView});
 
             // The touch starts in a frame when it lands on a visible header or footer view.
             boolean inFrame = false;
@@ -114,7 +117,7 @@ public final class ArticleFrameWebView extends WebView {
             tracker.addMovement(event);
         }
 
-        NestedScrollHelper helper = this.nestedScrollHelper;
+        NestedScrollingChildHelper helper = this.nestedScrollHelper;
         int slop = this.touchSlop;
         // The gesture is decided once, on the first move beyond the slop, and kept until UP or
         // CANCEL.
@@ -187,8 +190,7 @@ public final class ArticleFrameWebView extends WebView {
                     case Frame:
                         break;
                     default:
-                        ErrorReporter.fail();
-                        return false;
+                        throw new NoWhenBranchMatchedException();
                 }
             }
 
@@ -206,16 +208,16 @@ public final class ArticleFrameWebView extends WebView {
                     if (action == 2) {
                         // Only the rounded step is taken from lastDragY, so fractions carry over.
                         // For example, lastDragY 100 and y 102.6 give step -3 and lastDragY 103.
-                        int step = MathUtils.roundToInt(this.lastDragY - event.getY());
+                        int step = MathKt.roundToInt(this.lastDragY - event.getY());
                         if (step != 0) {
                             this.lastDragY -= (float) step;
-                            NestedScrollHelper scrollHelper = this.nestedScrollHelper;
+                            NestedScrollingChildHelper scrollHelper = this.nestedScrollHelper;
                             // A downward finger (negative step) goes to the parent as unconsumed
                             // scroll; an upward one is offered first as pre-scroll.
                             if (step < 0) {
                                 scrollHelper.dispatchNestedScroll(0, 0, 0, step, (int[]) null, 0, (int[]) null);
                             } else {
-                                scrollHelper.dispatchNestedPreScroll(0, step, 0, new int[2], (int[]) null);
+                                scrollHelper.dispatchNestedPreScroll(0, step, new int[2], (int[]) null, 0);
                             }
                         }
                     } else if (action == 1 || action == 3) {
@@ -230,7 +232,9 @@ public final class ArticleFrameWebView extends WebView {
                             velocityY = 0.0F;
                         }
 
-                        helper.fling(0.0F, velocityY);
+                        if (!helper.dispatchNestedPreFling(0.0F, velocityY)) {
+                            helper.dispatchNestedFling(0.0F, velocityY, false);
+                        }
                         helper.stopNestedScroll(0);
                     }
 
@@ -251,8 +255,7 @@ public final class ArticleFrameWebView extends WebView {
                     handled = super.dispatchTouchEvent(event);
                     break;
                 default:
-                    ErrorReporter.fail();
-                    return false;
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
