@@ -219,7 +219,10 @@ public class TVBSActivityTest {
         assertSame(member, top());
         assertEquals("政治", ((TextView) member.getView().findViewById(R.id.title_view)).getText().toString());
 
-        post(new NewsTypes(NewsType.ContentGone));
+        // Back closes the article screen, and the tabs show again.
+        activity.onBackPressed();
+        idle(100);
+        assertNull(top());
         assertEquals(View.VISIBLE, tabs().getVisibility());
 
         BaseNewsItem pack = item("pack7", "議題", "issue");

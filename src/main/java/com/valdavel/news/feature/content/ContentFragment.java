@@ -12,12 +12,15 @@ import androidx.fragment.app.Fragment;
 
 import com.valdavel.news.R;
 
+import de.greenrobot.event.EventBus;
 import databinding.FragmentContentBinding;
+import event.NewsTypes;
 
 /**
  * The article screen TVBSActivity opens on the content events. Its arguments carry "newsid",
  * "title" (the item's category), "position", "newslist", "loadmore", "content_type", "api",
- * "nextpageurl" and "bottomsheet"; it shows its layout, fragment_content, with the title.
+ * "nextpageurl" and "bottomsheet"; it shows its layout, fragment_content, with the title. When it
+ * closes it posts ContentGone, on which TVBSActivity shows its tab bar again.
  */
 public class ContentFragment extends Fragment {
 
@@ -29,6 +32,12 @@ public class ContentFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_content, container, false);
         binding.titleView.setText(getArguments().getString("title"));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().post(new NewsTypes(NewsTypes.NewsType.ContentGone));
     }
 
     /**
