@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.valdavel.news.server.NewsApiServer;
 
 import config.AppSettings;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start program: starts the news API stand-in, points the app's servers at it, starts the app as Android does
- * (the Application, then the launcher activity by its MAIN intent), runs the looper until the next screen opens, and
- * prints what each screen shows (target/start-splash.png, target/start.png).
+ * (the Application and the manifest's providers, then the launcher activity by its MAIN intent), runs the looper until
+ * the next screen opens (closing an app-open ad shown over the splash, as the user does), prints what each screen shows
+ * (target/start-splash.png, target/start.png), then leaves the app and comes back, and prints the app-open ad shown.
  * Run: mvn test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.valdavel.news.Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +59,16 @@ public class Start {
             AppSettings.serverUrls.put(app.getString(R.string.crm_server), api.baseUrl());
             AppSettings.serverUrls.put(app.getString(R.string.tvbs_real_url), api.baseUrl());
             System.out.println("news API stand-in: " + api.baseUrl());
+            Host.createProviders();
 
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = Robolectric.buildActivity(
-                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+            ActivityController<? extends Activity> splashController = Robolectric.buildActivity(
+                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+            Activity splash = splashController.get();
             Intent next = null;
             long start = System.currentTimeMillis();
             boolean shot = false;
+            Set<AppOpenAd> closed = new HashSet<>();
             while (next == null && System.currentTimeMillis() - start < 15000) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -69,10 +77,19 @@ public class Start {
                     shot = true;
                 }
                 next = shadowOf(app).getNextStartedActivity();
+                for (AppOpenAd ad : AppOpenAd.ads) {
+                    if (ad.shownIn == splash && shot && closed.add(ad)) {
+                        System.out.println("app-open ad " + ad.adUnitId + " over the splash: closed");
+                        ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
+                    }
+                }
             }
             if (next == null) throw new AssertionError("the splash opened no screen within 15 s");
-            Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            Activity main = controller.get();
+            // The splash finished itself when it opened the next screen: Android takes it down.
+            if (splash.isFinishing()) splashController.pause().stop().destroy();
             // The main screen's news list fills from the news API.
             for (start = System.currentTimeMillis(); !hasItems(main.getWindow().getDecorView())
                     && System.currentTimeMillis() - start < 10000; Thread.sleep(10)) {
@@ -80,6 +97,14 @@ public class Start {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             show(main, "target/start.png");
+            // The user leaves the app (the process goes to the background 700 ms after its last screen) and comes back.
+            controller.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            controller.start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (AppOpenAd ad : AppOpenAd.ads) {
+                if (ad.shownIn == main && !closed.contains(ad)) System.out.println("back in the app: app-open ad " + ad.adUnitId + " over " + main.getClass().getSimpleName());
+            }
             System.out.println("news API requests: " + api.requests);
         }
     }

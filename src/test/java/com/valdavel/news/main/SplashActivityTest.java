@@ -17,10 +17,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valdavel.news.Host;
 import com.valdavel.news.R;
 import com.valdavel.news.app.TVBSApplication;
 import com.valdavel.news.feature.shared.ExitActivity;
@@ -176,8 +176,7 @@ public class SplashActivityTest {
     public void anAppOpenAdReadyAtStartShowsOverTheSplashWhichWaitsForItToClose() throws Exception {
         // Android creates the App Startup provider with the process: the process start loads an ad.
         AppOpenAd.fill = true;
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.valdavel.news.androidx-startup");
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.createProviders();
         int before = AppOpenAd.ads.size();
         assertEquals(Boolean.TRUE, AppSettings.appOpenAdDone.getValue());
 

@@ -2,6 +2,7 @@ package com.valdavel.news.core.utilities.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.valdavel.news.Host;
 import com.valdavel.news.R;
 import com.valdavel.news.app.TVBSApplication;
 import com.valdavel.news.main.TVBSActivity;
@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -35,12 +38,9 @@ public class AppOpenManagerTest {
     }
 
     @Test
-    public void loadsAtStartSwapsUnitAndShowsWhenTheAppReturnsToTheForeground() {
+    public void loadsAtStartSwapsUnitAndShowsWhenTheAppReturnsToTheForeground() throws Exception {
         TVBSApplication app = (TVBSApplication) RuntimeEnvironment.getApplication();
-        // Android creates the manifest's App Startup provider (ProcessLifecycleOwner) with the process; Robolectric
-        // does not, so it is created here.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.valdavel.news.androidx-startup");
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.createProviders();
         assertTrue(AppOpenAd.loadedUnitIds.contains(app.getString(R.string.open_ad_unit_id)));
 
         // The test unit, null and empty are ignored; a new unit drops the loaded ad and loads from it.
@@ -54,20 +54,24 @@ public class AppOpenManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, adsOf(unit).size());
 
-        TVBSActivity activity = Robolectric.buildActivity(TVBSActivity.class).setup().get();
+        ActivityController<TVBSActivity> main = Robolectric.buildActivity(TVBSActivity.class).setup();
+        TVBSActivity activity = main.get();
         shadowOf(Looper.getMainLooper()).idle();
         // An ad the start showed is closed by the user; a new one is loaded.
         for (AppOpenAd ad : adsOf(unit))
             if (ad.shownIn == activity) ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The process goes to the background and comes back.
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.setCurrentState(Lifecycle.State.CREATED);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        // The user leaves the app (ProcessLifecycleOwner stops 700 ms after the last activity) and comes back.
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         List<AppOpenAd> ads = adsOf(unit);
         AppOpenAd last = ads.get(ads.size() - 1);
+        assertNull(last.shownIn);
+        main.start().resume();
         assertSame(activity, last.shownIn);
+        main.pause().stop().destroy();
     }
 
     @Test
