@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
@@ -23,6 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mparticle.MParticle;
 import com.useinsider.insider.Insider;
+import com.valdavel.news.Host;
 import com.valdavel.news.R;
 import com.valdavel.news.main.SplashActivity;
 import com.valdavel.news.manager.PushRegistrar;
@@ -57,6 +61,8 @@ public class TVBSApplicationTest {
     @Test
     public void processStartSetsUpTrackingPushSdksAndComScoreOnFirstSplash() throws Exception {
         TVBSApplication app = (TVBSApplication) RuntimeEnvironment.getApplication();
+        Host.createProviders();
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertSame(app, TVBSApplication.getInstance());
         assertTrue(TVBSApplication.traces.get("app_startup").started);
         assertNotNull(AppSettings.settings);
