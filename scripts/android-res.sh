@@ -16,6 +16,7 @@ for a in $T/aar/*.aar; do
   if [ -d "$d/res" ]; then python3 scripts/fix_res.py $T/framework-attrs.txt "$d/res"; res+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done
+pk+=(com.cyratra.android)
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -I $FW ${extra:+--extra-packages "$extra"} -F $T/resources.ap_

@@ -5,6 +5,7 @@ package com.cyratra.android;
  */
 public class TBLPublisherInfo {
     private final String publisherName;
+    private String apiKey;
 
     public TBLPublisherInfo(String publisherName) {
         this.publisherName = publisherName;
@@ -12,5 +13,14 @@ public class TBLPublisherInfo {
 
     public String getPublisherName() {
         return publisherName;
+    }
+
+    public TBLPublisherInfo setApiKey(String apiKey) {
+        this.apiKey = apiKey;
+        return this;
+    }
+
+    public String getApiKey() {
+        return apiKey;
     }
 }
