@@ -57,6 +57,16 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
                 tblImpl.loadAndGetConfigManager(), tblImpl.getPublisherInfo(), false, null);
     }
 
+    /**
+     * A unit a page builds, for its placement.
+     */
+    protected TBLClassicUnit(Context context, TBLClassicFetchManager fetchManager, TBLClassicListener listener,
+                             TBLNetworkManager networkManager, TBLConfigManager configManager,
+                             TBLPublisherInfo publisherInfo, boolean shouldAllowNonOrganicClickOverride, String placement) {
+        super(context);
+        init(fetchManager, listener, networkManager, configManager, publisherInfo, shouldAllowNonOrganicClickOverride, placement);
+    }
+
     private void init(TBLClassicFetchManager fetchManager, TBLClassicListener listener, TBLNetworkManager networkManager,
                       TBLConfigManager configManager, TBLPublisherInfo publisherInfo,
                       boolean shouldAllowNonOrganicClickOverride, String placement) {

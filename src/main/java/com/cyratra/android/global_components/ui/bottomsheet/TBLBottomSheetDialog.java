@@ -14,8 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.cyratra.android.R;
 
-import unnamed.AppCompatDialog;
-import unnamed.CoroutineErrors;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Every setContentView overload routes the content through wrapContent, so content always sits
@@ -52,8 +51,7 @@ public class TBLBottomSheetDialog extends AppCompatDialog {
         View containerView = inflater.inflate(R.layout.dialog_bottom_sheet, null);
         LinearLayout bottomSheetLayout = containerView.findViewById(R.id.bottom_sheet_content);
         if (bottomSheetLayout == null) {
-            CoroutineErrors.throwIllegalState("The layout R.layout.dialog_bottom_sheet must contain a view with id R.id.bottom_sheet_content");
-            return null;
+            throw new IllegalStateException("The layout R.layout.dialog_bottom_sheet must contain a view with id R.id.bottom_sheet_content");
         }
 
         //Add view (if exist)

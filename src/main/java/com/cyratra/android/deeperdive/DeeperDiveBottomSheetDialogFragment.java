@@ -24,15 +24,11 @@ import com.cyratra.android.global_components.ui.bottomsheet.TBLBottomSheetDialog
 import com.cyratra.android.utils.TBLLogger;
 import com.cyratra.android.utils.TBLOnClickHelper;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import unnamed.InsetsValue;
-import unnamed.ReflectionHelper;
-import unnamed.ViewCompatTags;
-import unnamed.ViewInsets;
-import unnamed.WindowCompat;
-import unnamed.WindowInsetsCompat;
-import unnamed.WindowInsetsValue;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet that hosts a TBLClassicDeeperDiveFullScreenUnit. The unit and theme are passed
@@ -49,7 +45,7 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
     private ImageButton tooltipCloseButton;
     private TBLClassicDeeperDiveFullScreenUnit tblClassicDeeperDiveFullScreenUnit;
     private boolean isDarkModeEnabled;
-    private static String TAG = ReflectionHelper.getKotlinClass(DeeperDiveBottomSheetDialogFragment.class).getSimpleName();
+    private static String TAG = Reflection.getOrCreateKotlinClass(DeeperDiveBottomSheetDialogFragment.class).getSimpleName();
 
     /**
      * Needs the view fields that onViewCreated assigns. Both colour methods set the same five
@@ -125,8 +121,7 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
             }
             if (parent != null) {
                 ViewGroup viewGroup = parent;
-                WeakHashMap viewMap = ViewCompatTags.viewMap;
-                ViewInsets.setOnApplyWindowInsetsListener(mRootView, (v, insets) -> applyWindowInsets(this, viewGroup, v, insets));
+                ViewCompat.setOnApplyWindowInsetsListener(mRootView, (v, insets) -> applyWindowInsets(this, viewGroup, v, insets));
             }
         }
     }
@@ -171,7 +166,7 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
             return;
         }
         // elapsedRealtime is monotonic, so the open time is unaffected by wall-clock changes.
-        tblClassicDeeperDiveFullScreenUnit.setPageOpenTime$android_sdk_standardRelease(SystemClock.elapsedRealtime());
+        tblClassicDeeperDiveFullScreenUnit.setPageOpenTime(SystemClock.elapsedRealtime());
         View contentLayoutView = view.findViewById(R.id.deeper_dive_content_lyt);
         deeperDiveContentLayout = (LinearLayout) contentLayoutView;
         View closeButtonView = view.findViewById(R.id.deeper_dive_close_button);
@@ -207,7 +202,7 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
      */
     private static void dismissAndReportClose(DeeperDiveBottomSheetDialogFragment deeperDiveBottomSheetDialogFragment, View view) {
         deeperDiveBottomSheetDialogFragment.dismiss();
-        deeperDiveBottomSheetDialogFragment.tblClassicDeeperDiveFullScreenUnit.reportMixpanelCloseEvent$android_sdk_standardRelease();
+        deeperDiveBottomSheetDialogFragment.tblClassicDeeperDiveFullScreenUnit.reportMixpanelCloseEvent();
     }
 
     /**
@@ -217,10 +212,10 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
      * keyboard it is 800. Returning CONSUMED stops children from seeing the insets.
      */
     private static WindowInsetsCompat applyWindowInsets(DeeperDiveBottomSheetDialogFragment deeperDiveBottomSheetDialogFragment, ViewGroup viewGroup, View view, WindowInsetsCompat insets) {
-        WindowInsetsValue windowInsets = insets.mImpl;
+        WindowInsetsCompat windowInsets = insets;
         // Inset type 8 is the IME, type 2 the navigation bars.
         int imeHeight = windowInsets.getInsets(8).bottom;
-        InsetsValue navigationBars = windowInsets.getInsets(2);
+        androidx.core.graphics.Insets navigationBars = windowInsets.getInsets(2);
         int navigationBarHeight = navigationBars.bottom;
         LinearLayout.LayoutParams layoutParams = null;
         ViewGroup.LayoutParams layoutParams3 = deeperDiveBottomSheetDialogFragment.deeperDiveContentLayout.getLayoutParams();

@@ -26,15 +26,12 @@ import com.cyratra.android.global_components.ui.bottomsheet.TBLBottomSheetDialog
 import com.cyratra.android.utils.TBLBitmapUtil;
 import com.cyratra.android.utils.TBLVisibilityUtil;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import unnamed.ArrayFactory;
-import unnamed.ConstructorMarker;
-import unnamed.DismissFragmentClickListener;
-import unnamed.InsetsInfo;
-import unnamed.ViewTagStore;
-import unnamed.WindowInsetsUtil;
-import unnamed.WindowInsetsWrapper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This class displays a fully functional and customizable {@link TBLClassicExploreMoreUnit} in a bottom sheet
@@ -46,7 +43,7 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
      */
     public static final Companion Companion = new Companion(null);
 
-    private ArrayFactory mOnClose;
+    private Function0<Unit> mOnClose;
     private TBLClassicExploreMoreUnit mTBLExploreMoreClassicUnit;
 
     private View mRootView;
@@ -85,8 +82,6 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
     private void generateBlurredBackground() {
         // Check if the decor view has already been laid out
         View activityDecorView = requireActivity().getWindow().getDecorView();
-        // Loads the view helper's shared map; the value itself is not used
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         // Capture only once layout is done and none is pending. Otherwise the screenshot could
         // show stale or unsized content.
         if (activityDecorView.isLaidOut() && !activityDecorView.isLayoutRequested()) {
@@ -211,14 +206,12 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
      */
     private int getStatusBarHeight() {
         View windowDecorView = requireActivity().getWindow().getDecorView();
-        // Loads the view helper's shared map; the value itself is not used
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        WindowInsetsWrapper windowInsets = WindowInsetsUtil.getRootWindowInsets(windowDecorView);
+        WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(windowDecorView);
         // No root insets, as for a window not yet attached, counts as a 0 px status bar.
         if (windowInsets == null) {
             return 0;
         }
-        InsetsInfo insets = windowInsets.impl.getInsets(1 /* There are several types of insets (status bar, navigation bar etc.), Set #1 to get the status bar */);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(1 /* There are several types of insets (status bar, navigation bar etc.), Set #1 to get the status bar */);
         // getClass() only forces a NullPointerException if no insets object came back.
         insets.getClass();
         return insets.top;
@@ -243,7 +236,7 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
      */
     public static ExploreMoreBottomSheetDialogFragment newInstance(
             TBLClassicExploreMoreUnit exploreMoreClassicUnit,
-            ArrayFactory onClose) {
+            Function0<Unit> onClose) {
         // Delegates to Companion, which rejects null arguments.
         return ExploreMoreBottomSheetDialogFragment.Companion.newInstance(
                 exploreMoreClassicUnit,
@@ -336,7 +329,7 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
         super.onDestroyView();
 
         // Runs whenever the view is destroyed, whatever caused the dismissal.
-        ArrayFactory onClosedListener = mOnClose;
+        Function0<Unit> onClosedListener = mOnClose;
         if (onClosedListener != null) {
             onClosedListener.invoke();
         }
@@ -383,8 +376,7 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
         }
 
         ImageButton closeButton = viewContainer.findViewById(R.id.close_button);
-        closeButton.setOnClickListener(new DismissFragmentClickListener(this,
-                (byte) 2));
+        closeButton.setOnClickListener(v -> dismissFragment(this, v));
 
         // Sized after the unit is added, once the view exists.
         setBottomSheetBehavior();
@@ -395,13 +387,13 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public ExploreMoreBottomSheetDialogFragment newInstance(
                 TBLClassicExploreMoreUnit exploreMoreClassicUnit,
-                ArrayFactory onClose) {
+                Function0<Unit> onClose) {
             // getClass() throws NullPointerException on a null argument before any instance is
             // built.
             exploreMoreClassicUnit.getClass();

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A frame holding the explore-more button and its close button. The layout is inflated straight
