@@ -9,10 +9,6 @@ import android.util.Log;
 
 import com.cyratra.android.utils.TBLLogger;
 
-import unnamed.ErrorReporter;
-import unnamed.MessageFormatter;
-import unnamed.MessageLogger;
-
 public class TBLManifestParser {
     private static final String TAG = "TBLManifestParser";
 
@@ -86,7 +82,7 @@ public class TBLManifestParser {
     }
 
     private int parseLogLevel(Bundle metaData) {
-        // No meta-data or no LOG_LEVEL key leaves ERROR.
+        // No meta-data, no LOG_LEVEL key or an invalid value leaves ERROR.
         int logLevel = Log.ERROR;
         if (metaData != null && metaData.containsKey(MANIFEST_KEY_LOG_LEVEL)) {
             Object rawLogLevel = metaData.get(MANIFEST_KEY_LOG_LEVEL);
@@ -97,18 +93,15 @@ public class TBLManifestParser {
                         && requestedLogLevel <= Log.ERROR) {
                     logLevel = requestedLogLevel;
                 } else {
-                    ErrorReporter.report(MessageFormatter.concat(
-                            requestedLogLevel,
-                            "Invalid value for com.cyratra.sdk.LOG_LEVEL: ",
-                            " is out of range. Please specify a value between 2-6"));
-                    logLevel = 0;
+                    TBLLogger.e(TAG, "Invalid value for com.cyratra.sdk.LOG_LEVEL: " + requestedLogLevel
+                            + " is out of range. Please specify a value between 2-6");
+                    logLevel = Log.ERROR;
                 }
             } else {
-                MessageLogger.log(
-                        "Invalid value for com.cyratra.sdk.LOG_LEVEL: expected an integer but got '",
-                        rawLogLevel,
-                        "'. Please ensure the log level is specified as an integer value between 2-6");
-                logLevel = 0;
+                TBLLogger.e(TAG, "Invalid value for com.cyratra.sdk.LOG_LEVEL: expected an integer but got '"
+                        + rawLogLevel
+                        + "'. Please ensure the log level is specified as an integer value between 2-6");
+                logLevel = Log.ERROR;
             }
         }
         return logLevel;

@@ -21,8 +21,8 @@ import com.cyratra.android.utils.TBLLogger;
 import java.util.HashMap;
 import java.util.ServiceLoader;
 
-import unnamed.ListUtils;
-import unnamed.SearchError;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Loads optional plugins at runtime and forwards calls to them. Without a plugin, every forwarder
@@ -60,7 +60,7 @@ public class TBLExternalPluginLoader {
             // turns that into a log line, leaving the plugin field unchanged.
             serviceLoader = ServiceLoader.load(Class.forName(plugin.getClassName()));
             // Only the first provider found is used, and having none is logged and skips loading.
-            Object obj = serviceLoader != null ? ListUtils.firstOrNull(serviceLoader) : null;
+            Object obj = serviceLoader != null ? CollectionsKt.firstOrNull(serviceLoader) : null;
             if (obj == null) {
                 TBLLogger.d(TAG, "Plugin interface not found " + plugin.getClassName());
                 return;
@@ -238,7 +238,7 @@ public class TBLExternalPluginLoader {
         private Companion() {
         }
 
-        public Companion(SearchError searchError) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -253,9 +253,8 @@ public class TBLExternalPluginLoader {
     public static final int $stable;
 
     static {
-        // Companion must be created first because TAG is derived from it.
-        Companion = new Companion((SearchError) null);
-        TAG = Companion.getClass().getSimpleName();
+        Companion = new Companion((DefaultConstructorMarker) null);
+        TAG = TBLExternalPluginLoader.class.getSimpleName();
         $stable = 8;
     }
 

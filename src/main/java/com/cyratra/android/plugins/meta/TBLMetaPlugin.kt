@@ -525,6 +525,6 @@ class TBLMetaPlugin @Throws(NoSuchMethodException::class) constructor(
      */
     companion object {
         @JvmStatic
-        val TAG: String = Companion::class.java.simpleName
+        val TAG: String = TBLMetaPlugin::class.java.simpleName
     }
 }

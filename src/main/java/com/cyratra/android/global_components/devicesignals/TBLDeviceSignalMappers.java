@@ -10,8 +10,6 @@ import android.view.Display;
 
 import com.cyratra.android.utils.TBLLogger;
 
-import unnamed.Labels;
-
 /**
  * {@code SDK_INT}-aware helpers that map raw Android constants into the snake_case string labels used in the bridge payload.
  */
@@ -62,9 +60,9 @@ final class TBLDeviceSignalMappers {
         // Below API 29 this type is never matched, so it falls through to the unknown label built
         // on the next line.
         if (Build.VERSION.SDK_INT >= 29 && type == Display.HdrCapabilities.HDR_TYPE_HDR10_PLUS) return "hdr10_plus";
-        // Unlike the other mappers, the raw type is passed to Labels.prefixed with "unknown_"
-        // instead of returning a fixed "unknown".
-        return Labels.prefixed(type, "unknown_");
+        // Unlike the other mappers, the raw type is appended to "unknown_" instead of returning a
+        // fixed "unknown".
+        return "unknown_" + type;
     }
 
     /**

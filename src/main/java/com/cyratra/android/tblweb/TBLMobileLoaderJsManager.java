@@ -14,12 +14,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Duration;
-import unnamed.DurationKt;
-import unnamed.DurationUnit;
-import unnamed.Function0;
-import unnamed.LogHelper;
-import unnamed.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * TBLMobileLoaderJsManager — cache + prefetch + safety net for the
@@ -189,7 +185,7 @@ public final class TBLMobileLoaderJsManager {
     }
 
     private Future<CachedBytes> enqueueFetch(String url) {
-        LogHelper.log("prefetch start url=", url, TAG);
+        TBLLogger.d(TAG, "prefetch start url=" + url);
         Future<CachedBytes> submitted = executor.submit(
             new LambdaTask(this, url));
         return submitted;
@@ -352,6 +348,6 @@ public final class TBLMobileLoaderJsManager {
 
     static {
         // 24 hours converted to minutes gives 1,440.
-        DEFAULT_TTL_MINUTES = Duration.toLong(DurationKt.toDuration(24, DurationUnit.HOURS), DurationUnit.MINUTES);
+        DEFAULT_TTL_MINUTES = TimeUnit.HOURS.toMinutes(24);
     }
 }

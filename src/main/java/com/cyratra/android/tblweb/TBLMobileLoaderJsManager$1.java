@@ -1,9 +1,9 @@
 package com.cyratra.android.tblweb;
 
-import unnamed.Function;
-import unnamed.FunctionAdapter;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TBLMobileLoaderJsManager$1 implements TBLMobileLoaderJsFetcher, FunctionAdapter {
     final TBLMobileLoaderJsManager.Companion companion;

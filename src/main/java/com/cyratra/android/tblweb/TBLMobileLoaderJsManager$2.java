@@ -2,8 +2,8 @@ package com.cyratra.android.tblweb;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class TBLMobileLoaderJsManager$2 extends Lambda implements Function0 {
     public static final TBLMobileLoaderJsManager$2 INSTANCE = new TBLMobileLoaderJsManager$2();

@@ -4,8 +4,8 @@ import com.cyratra.android.global_components.configuration.TBLConfigManager;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class TBLMobileLoaderJsManager$3 extends Lambda implements Function0 {
     final TBLConfigManager configManager;

@@ -9,7 +9,7 @@ import com.cyratra.android.utils.TBLLogger;
 
 import java.lang.reflect.Method;
 
-import unnamed.SearchError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps a plugin object known only as Object and reaches it solely through reflection.
@@ -54,9 +54,9 @@ final public class TBLAdxPlugin {
         }
 
         /**
-         * The SearchError argument is ignored; this only delegates to the private constructor.
+         * The DefaultConstructorMarker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(SearchError searchError) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -70,9 +70,8 @@ final public class TBLAdxPlugin {
     public static final int $stable;
 
     static {
-        // Companion must be created first because TAG is derived from it.
-        Companion = new Companion((SearchError) null);
-        TAG = Companion.getClass().getSimpleName();
+        Companion = new Companion((DefaultConstructorMarker) null);
+        TAG = TBLAdxPlugin.class.getSimpleName();
         $stable = 8;
     }
 

@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.NotificationManagerWrapper;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Collects device signals from both static and live sources.
@@ -722,7 +722,7 @@ public class TBLDeviceSignalCollector {
         } catch (Exception e) { logFieldFailure("ui: autorotate locked", e); }
         try {
             // Whether notifications are enabled for the app (ui.np); only reads the current state.
-            uiJson.put("np", new NotificationManagerWrapper(mAppContext).notificationManager.areNotificationsEnabled());
+            uiJson.put("np", NotificationManagerCompat.from(mAppContext).areNotificationsEnabled());
         } catch (Exception e) { logFieldFailure("ui: notification permission granted", e); }
         // ----- multi-window-mode + picture-in-picture-mode of the current activity -----
         addWindowModeSignals(uiJson);
