@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.cyratra.android.global_components.configuration.TBLConfigManager;
+import com.cyratra.android.global_components.devicesignals.TBLDeviceSignalCollector;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 import com.cyratra.android.listeners.TBLClassicListener;
 import com.cyratra.android.tblweb.TBLWebUnit;
@@ -165,6 +166,10 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
         params.put("containerId", mContainerId);
         params.put("darkMode", String.valueOf(isDarkModeEnabled()));
         params.putAll(mUnitExtraProperties);
+        TBLDeviceSignalCollector signalCollector = Taboola.getTBLImpl().getDeviceSignalCollector();
+        if (signalCollector != null) {
+            params.put("deviceSignals", signalCollector.getSignals().toString());
+        }
         TBLLogger.d(TAG, "fetchContent " + params);
         mFetchManager.fetch(this, params);
         return this;

@@ -1,11 +1,20 @@
 package com.cyratra.android;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.cyratra.android.global_components.configuration.TBLConfigManager;
+import com.cyratra.android.global_components.devicesignals.TBLDeviceSignalCollector;
+import com.cyratra.android.global_components.devicesignals.TBLLifecycleDeviceSignalAdapter;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
+import com.cyratra.android.kill_switch.TBLKillSwitchHandler;
+import com.cyratra.android.plugins.TBLExternalPlugin;
+import com.cyratra.android.plugins.TBLExternalPluginLoader;
+import com.cyratra.android.tblweb.TBLMobileLoaderJsManager;
 import com.cyratra.android.utils.TBLExceptionUtils;
 import com.cyratra.android.utils.TBLLogger;
+import com.cyratra.android.zeroimplementation.TBLZeroImplManager;
+import com.cyratra.android.zeroimplementation.tracking.TBLLifecycleObservers;
 
 /**
  * The SDK's state after Taboola.init: the publisher, the network manager and the configuration
@@ -18,11 +27,57 @@ public class TBLImpl {
     private volatile TBLPublisherInfo publisherInfo;
     private volatile TBLConfigManager configManager;
     private Context applicationContext;
+    private TBLLifecycleObservers lifecycleObservers;
+    private volatile TBLKillSwitchHandler killSwitchHandler;
+    private volatile TBLDeviceSignalCollector deviceSignalCollector;
+    private volatile TBLMobileLoaderJsManager mobileLoaderJsManager;
+    private volatile TBLExternalPluginLoader externalPluginLoader;
 
     synchronized void init(TBLPublisherInfo publisherInfo) {
         this.publisherInfo = publisherInfo;
         configManager = new TBLConfigManager(getApplicationContext(), networkManager, publisherInfo.getPublisherName());
         configManager.loadConfig();
+        startBackgroundFeatures();
+    }
+
+    /**
+     * The features behind the units, started once for the application: the lifecycle trackers,
+     * the kill switch, the device signals, the loader script cache, the plug-ins found on the class
+     * path and the zero-implementation features the configuration enables.
+     */
+    private void startBackgroundFeatures() {
+        Context context = getApplicationContext();
+        if (!(context instanceof Application)
+                || (lifecycleObservers != null && lifecycleObservers.getApplication() == context)) {
+            return;
+        }
+        lifecycleObservers = new TBLLifecycleObservers((Application) context);
+        killSwitchHandler = new TBLKillSwitchHandler(configManager);
+        deviceSignalCollector = new TBLDeviceSignalCollector(context, new TBLLifecycleDeviceSignalAdapter(lifecycleObservers));
+        mobileLoaderJsManager = new TBLMobileLoaderJsManager(configManager);
+        TBLExternalPluginLoader pluginLoader = new TBLExternalPluginLoader(configManager);
+        pluginLoader.loadPlugin(TBLExternalPlugin.TaboolaAdxPlugin.INSTANCE, context);
+        pluginLoader.loadPlugin(TBLExternalPlugin.TaboolaMetaPlugin.INSTANCE, context);
+        pluginLoader.loadPlugin(TBLExternalPlugin.TaboolaTopOnPlugin.INSTANCE, context);
+        externalPluginLoader = pluginLoader;
+        new TBLZeroImplManager(configManager, networkManager, lifecycleObservers,
+                (pageName, pageUrl) -> Taboola.getClassicPage(pageUrl, pageName));
+    }
+
+    public TBLKillSwitchHandler getKillSwitchHandler() {
+        return killSwitchHandler;
+    }
+
+    public TBLDeviceSignalCollector getDeviceSignalCollector() {
+        return deviceSignalCollector;
+    }
+
+    public TBLMobileLoaderJsManager getMobileLoaderJsManager() {
+        return mobileLoaderJsManager;
+    }
+
+    public TBLExternalPluginLoader getExternalPluginLoader() {
+        return externalPluginLoader;
     }
 
     public TBLPublisherInfo getPublisherInfo() {

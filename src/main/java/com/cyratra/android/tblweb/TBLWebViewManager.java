@@ -9,6 +9,8 @@ import com.cyratra.android.TBLOnWebViewClickListener;
 import com.cyratra.android.TBLWebView;
 import com.cyratra.android.utils.TBLLogger;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 /**
@@ -72,5 +74,13 @@ public class TBLWebViewManager {
     public void notifyExternalRectsForComposableUnit(boolean isInRootBounds) {
         TBLLogger.d(TAG, "notifyExternalRectsForComposableUnit " + isInRootBounds);
         webView.evaluateJavascript("window.tblOnVisibilityChanged && window.tblOnVisibilityChanged(" + isInRootBounds + ")", null);
+    }
+
+    /**
+     * Tells the page about a supply-feature event (bridge keys).
+     */
+    public void sendSupplyFeatureEvent(JSONObject bridgeEvent) {
+        mainHandler.post(() -> webView.evaluateJavascript(
+                "window.tblOnSupplyFeatureEvent && window.tblOnSupplyFeatureEvent(" + bridgeEvent + ")", null));
     }
 }

@@ -26,6 +26,8 @@ public class TBLConfigManager {
     private final Context context;
     private final TBLNetworkManager networkManager;
     private final String publisherName;
+    private final TBLManifestParser manifestParser;
+    private final TBLAnalyzerZeroImplStore analyzerZeroImplStore;
     private final List<TBLOnReadyListener> listeners = new CopyOnWriteArrayList<>();
     private volatile JSONObject configuration;
     private volatile boolean loading;
@@ -34,6 +36,27 @@ public class TBLConfigManager {
         this.context = context;
         this.networkManager = networkManager;
         this.publisherName = publisherName;
+        manifestParser = context != null ? new TBLManifestParser(context) : null;
+        analyzerZeroImplStore = context != null ? new TBLAnalyzerZeroImplStore(context) : null;
+    }
+
+    /**
+     * Whether the SDK waits for this run's configuration before using it (the host's manifest
+     * says so, with a publisher id).
+     */
+    public boolean shouldWaitForConfiguration() {
+        return manifestParser != null && manifestParser.getShouldApplyWaitingLogic();
+    }
+
+    /**
+     * The zero-implementation features the SDK Monitor app set, or null.
+     */
+    public JSONObject getAnalyzerZeroImplOverride() {
+        return analyzerZeroImplStore != null ? analyzerZeroImplStore.getZeroImplAnalyzerObject() : null;
+    }
+
+    public boolean isZeroImplConfigFromAnalyzer() {
+        return analyzerZeroImplStore != null && analyzerZeroImplStore.isFromAnalyzer();
     }
 
     /**
