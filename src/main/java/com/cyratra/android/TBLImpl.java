@@ -35,6 +35,8 @@ public class TBLImpl {
 
     synchronized void init(TBLPublisherInfo publisherInfo) {
         this.publisherInfo = publisherInfo;
+        // Resolved again, so the features start for the application of this init.
+        applicationContext = null;
         configManager = new TBLConfigManager(getApplicationContext(), networkManager, publisherInfo.getPublisherName());
         configManager.loadConfig();
         startBackgroundFeatures();

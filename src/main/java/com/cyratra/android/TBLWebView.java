@@ -2,7 +2,6 @@ package com.cyratra.android;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,9 +20,9 @@ public class TBLWebView extends WebView {
         setWebViewClient(new WebViewClient() {
             // The page's loader script comes from the SDK's cache when there is one.
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 TBLMobileLoaderJsManager mobileLoaderJsManager = Taboola.getTBLImpl().getMobileLoaderJsManager();
-                return mobileLoaderJsManager != null ? mobileLoaderJsManager.intercept(request.getUrl().toString()) : null;
+                return mobileLoaderJsManager != null ? mobileLoaderJsManager.intercept(url) : null;
             }
         });
     }
