@@ -1,17 +1,24 @@
 package com.cyratra.android;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.cyratra.android.global_components.configuration.TBLConfigManager;
 import com.cyratra.android.global_components.devicesignals.TBLDeviceSignalCollector;
+import com.cyratra.android.global_components.eventsmanager.TBLEventsManager;
+import com.cyratra.android.global_components.monitor.TBLMonitorHelper;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
+import com.cyratra.android.global_components.session.TBLSessionHolder;
 import com.cyratra.android.listeners.TBLClassicListener;
+import com.cyratra.android.plugins.TBLExternalPluginLoader;
+import com.cyratra.android.tblweb.TBLMobileLoaderJsManager;
 import com.cyratra.android.tblweb.TBLWebUnit;
 import com.cyratra.android.tblweb.TBLWebViewManager;
+import com.cyratra.android.tblweb.TBLWebViewPreloader;
+import com.cyratra.android.utils.TBLDarkModeUtil;
 import com.cyratra.android.utils.TBLLogger;
 
 import java.util.HashMap;
@@ -43,6 +50,10 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
     private final Map<String, String> mUnitExtraProperties = new HashMap<>();
     private final List<TBLOnWebViewClickListener> mClickListeners = new CopyOnWriteArrayList<>();
     private TBLWebUnit mTBLWebUnit;
+    private TBLAdvertisingIdInfo mAdvertisingIdInfo;
+    private TBLMonitorHelper mMonitorHelper;
+    private TBLSessionHolder mSessionHolder;
+    private TBLWebViewPreloader mWebViewPreloader;
 
     /**
      * A unit inflated from a layout takes the SDK's state from Taboola.init.
@@ -66,6 +77,23 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
                              TBLPublisherInfo publisherInfo, boolean shouldAllowNonOrganicClickOverride, String placement) {
         super(context);
         init(fetchManager, listener, networkManager, configManager, publisherInfo, shouldAllowNonOrganicClickOverride, placement);
+    }
+
+    /**
+     * A unit a page builds with the parts its fetch and web view use: the device id, the monitor's
+     * debug parameters, the session and the preloaded web views.
+     */
+    public TBLClassicUnit(Context context, TBLClassicFetchManager fetchManager, TBLClassicListener listener,
+                          TBLNetworkManager networkManager, TBLConfigManager configManager, TBLPublisherInfo publisherInfo,
+                          TBLAdvertisingIdInfo advertisingIdInfo, TBLMonitorHelper monitorHelper, TBLSessionHolder sessionHolder,
+                          TBLWebViewPreloader webViewPreloader, boolean shouldAllowNonOrganicClickOverride,
+                          TBLExternalPluginLoader pluginLoader, String placementName, TBLEventsManager eventsManager,
+                          TBLMobileLoaderJsManager mobileLoaderJsManager, TBLDeviceSignalCollector deviceSignalCollector) {
+        this(context, fetchManager, listener, networkManager, configManager, publisherInfo, shouldAllowNonOrganicClickOverride, placementName);
+        mAdvertisingIdInfo = advertisingIdInfo;
+        mMonitorHelper = monitorHelper;
+        mSessionHolder = sessionHolder;
+        mWebViewPreloader = webViewPreloader;
     }
 
     private void init(TBLClassicFetchManager fetchManager, TBLClassicListener listener, TBLNetworkManager networkManager,
@@ -139,7 +167,7 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
      * Dark mode follows the night mode of the unit's context.
      */
     public boolean isDarkModeEnabled() {
-        return (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        return TBLDarkModeUtil.isDarkMode(getContext());
     }
 
     public boolean isOwnPlacement(String requestedPlacement) {
@@ -176,6 +204,15 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
         params.put("containerId", mContainerId);
         params.put("darkMode", String.valueOf(isDarkModeEnabled()));
         params.putAll(mUnitExtraProperties);
+        if (mAdvertisingIdInfo != null) {
+            params.put("deviceId", mAdvertisingIdInfo.getAdvertisingId());
+        }
+        if (mSessionHolder != null) {
+            params.put("sessionId", mSessionHolder.getSessionId());
+        }
+        if (mMonitorHelper != null && mMonitorHelper.shouldAddTrcDebugParametersToFetchRequest()) {
+            params.put("debug", "true");
+        }
         TBLDeviceSignalCollector signalCollector = Taboola.getTBLImpl().getDeviceSignalCollector();
         if (signalCollector != null) {
             params.put("deviceSignals", signalCollector.getSignals().toString());
@@ -187,7 +224,7 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
 
     void onContentFetched(String html) {
         if (mTBLWebUnit == null) {
-            TBLWebView webView = new TBLWebView(getContext());
+            TBLWebView webView = mWebViewPreloader != null ? mWebViewPreloader.obtainWebView(getContext()) : new TBLWebView(getContext());
             TBLWebViewManager webViewManager = new TBLWebViewManager(webView, mClickListeners);
             mTBLWebUnit = new TBLWebUnit(webView, webViewManager);
             addView(webView, 0, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

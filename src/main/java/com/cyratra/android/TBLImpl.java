@@ -3,14 +3,19 @@ package com.cyratra.android;
 import android.app.Application;
 import android.content.Context;
 
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.cyratra.android.global_components.configuration.TBLConfigManager;
 import com.cyratra.android.global_components.devicesignals.TBLDeviceSignalCollector;
 import com.cyratra.android.global_components.devicesignals.TBLLifecycleDeviceSignalAdapter;
+import com.cyratra.android.global_components.eventsmanager.TBLEventsManager;
+import com.cyratra.android.global_components.monitor.TBLMonitorHelper;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
+import com.cyratra.android.global_components.session.TBLSessionHolder;
 import com.cyratra.android.kill_switch.TBLKillSwitchHandler;
 import com.cyratra.android.plugins.TBLExternalPlugin;
 import com.cyratra.android.plugins.TBLExternalPluginLoader;
 import com.cyratra.android.tblweb.TBLMobileLoaderJsManager;
+import com.cyratra.android.tblweb.TBLWebViewPreloader;
 import com.cyratra.android.utils.TBLExceptionUtils;
 import com.cyratra.android.utils.TBLLogger;
 import com.cyratra.android.zeroimplementation.TBLZeroImplManager;
@@ -88,6 +93,39 @@ public class TBLImpl {
 
     public TBLNetworkManager getNetworkManager() {
         return networkManager;
+    }
+
+    // The parts the units of every page share.
+    private final TBLSessionHolder sessionHolder = new TBLSessionHolder();
+    private final TBLWebViewPreloader webViewPreloader = new TBLWebViewPreloader();
+    private final TBLEventsManager eventsManager = new TBLEventsManager();
+    private TBLAdvertisingIdInfo advertisingIdInfo;
+    private TBLMonitorHelper monitorHelper;
+
+    public TBLSessionHolder getSessionHolder() {
+        return sessionHolder;
+    }
+
+    public TBLWebViewPreloader getWebViewPreloader() {
+        return webViewPreloader;
+    }
+
+    public TBLEventsManager getEventsManager() {
+        return eventsManager;
+    }
+
+    public synchronized TBLAdvertisingIdInfo getAdvertisingIdInfo() {
+        if (advertisingIdInfo == null) {
+            advertisingIdInfo = new TBLAdvertisingIdInfo(getApplicationContext());
+        }
+        return advertisingIdInfo;
+    }
+
+    public synchronized TBLMonitorHelper getMonitorHelper() {
+        if (monitorHelper == null) {
+            monitorHelper = new TBLMonitorHelper(getApplicationContext());
+        }
+        return monitorHelper;
     }
 
     /**

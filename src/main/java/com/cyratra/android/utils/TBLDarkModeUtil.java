@@ -1,5 +1,7 @@
 package com.cyratra.android.utils;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.webkit.WebSettings;
 
@@ -17,5 +19,13 @@ public class TBLDarkModeUtil {
         } else if (Build.VERSION.SDK_INT >= 29) {
             settings.setForceDark(darkModeEnabled ? WebSettings.FORCE_DARK_ON : WebSettings.FORCE_DARK_OFF);
         }
+    }
+
+    /**
+     * Whether the context's configuration is in night mode (the app's effective dark mode).
+     */
+    public static boolean isDarkMode(Context context) {
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return nightMode == Configuration.UI_MODE_NIGHT_YES;
     }
 }

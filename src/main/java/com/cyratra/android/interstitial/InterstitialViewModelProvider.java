@@ -2,14 +2,14 @@ package com.cyratra.android.interstitial;
 
 import com.cyratra.android.TBLClassicInterstitialUnit;
 
-import unnamed.ClassRef;
-import unnamed.CoroutineErrors;
-import unnamed.CreationExtras;
-import unnamed.CreationExtrasDefaults;
-import unnamed.KeyedViewModelProvider;
-import unnamed.ReflectionHelper;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Process-wide holder with one static store and owner, tied to no activity, so the view model
@@ -43,14 +43,14 @@ public final class InterstitialViewModelProvider {
     }
 
     public final InterstitialViewModel createViewModel(final TBLClassicInterstitialUnit unit) {
-        KeyedViewModelProvider provider;
+        ViewModelProvider provider;
         InterstitialViewModelFactory factory = new InterstitialViewModelFactory(new UnitProvider(unit));
         ViewModelStoreOwner owner = viewModelStoreOwner;
         ViewModelStore viewModelStore = owner.getViewModelStore();
-        CreationExtras defaultArgs = CreationExtrasDefaults.forOwner(owner);
-        provider = new KeyedViewModelProvider(viewModelStore, factory, defaultArgs);
+        CreationExtras defaultArgs = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        provider = new ViewModelProvider(viewModelStore, factory, defaultArgs);
 
-        ClassRef modelClass = ReflectionHelper.getOrCreateKotlinClass(InterstitialViewModel.class);
+        KClass<InterstitialViewModel> modelClass = Reflection.getOrCreateKotlinClass(InterstitialViewModel.class);
 
         String canonicalName = modelClass.getQualifiedName();
         if (canonicalName != null) {
@@ -59,10 +59,9 @@ public final class InterstitialViewModelProvider {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
             // Also kept in the static field so getViewModel() can return it without going through
             // the store.
-            return viewModel = (InterstitialViewModel) provider.getViewModel(modelClass, key);
+            return viewModel = provider.get(key, modelClass);
         } else {
-            CoroutineErrors.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return null;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 

@@ -3,6 +3,7 @@ package com.cyratra.android
 import android.content.Context
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
@@ -14,6 +15,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.layout.findRootCoordinates
@@ -21,7 +25,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentManager
 import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo
 import com.cyratra.android.global_components.configuration.TBLConfigManager
 import com.cyratra.android.global_components.devicesignals.TBLDeviceSignalCollector
@@ -35,7 +39,6 @@ import com.cyratra.android.tblweb.TBLMobileLoaderJsManager
 import com.cyratra.android.tblweb.TBLWebViewPreloader
 import com.cyratra.android.utils.TBLComposeImeUtils
 import com.cyratra.android.utils.TBLLogger
-import unnamed.i91
 
 /**
  * This hosts the classic deeper dive unit inside Compose, with the CTA unit rendered on top.
@@ -52,7 +55,7 @@ internal class TBLClassicComposeDeeperDiveUnit(
     sessionHolder: TBLSessionHolder,
     webViewPreloader: TBLWebViewPreloader,
     externalPluginLoader: TBLExternalPluginLoader,
-    fragmentManager: y,
+    fragmentManager: FragmentManager,
     eventsManager: TBLEventsManager,
     mobileLoaderJsManager: TBLMobileLoaderJsManager,
     signalCollector: TBLDeviceSignalCollector?
@@ -60,20 +63,20 @@ internal class TBLClassicComposeDeeperDiveUnit(
     TBLClassicDeeperDiveUnit(
         context = context,
         fetchManager = fetchManager,
-        listener = listener,
-        networkManager = networkManager,
-        configManager = configManager,
+        tblClassicDeeperDiveListener = listener,
+        tblNetworkManager = networkManager,
+        tblConfigManager = configManager,
         publisherInfo = publisherInfo,
         advertisingIdInfo = advertisingIdInfo,
         monitorHelper = monitorHelper,
         sessionHolder = sessionHolder,
         webViewPreloader = webViewPreloader,
-        externalPluginLoader = externalPluginLoader,
+        pluginLoader = externalPluginLoader,
         fragmentManager = fragmentManager,
         eventsManager = eventsManager,
         renderCtaUnitOnTop = true,
-        mobileLoaderJsInterface = mobileLoaderJsManager,
-        signalCollector = signalCollector,
+        mobileLoaderJsManager = mobileLoaderJsManager,
+        deviceSignalCollector = signalCollector,
     ) {
 
     /**
@@ -98,6 +101,7 @@ internal class TBLClassicComposeDeeperDiveUnit(
      *
      * @param modifier Modifier applied to the hosting `AndroidView`.
      */
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun GetDeeperDiveComposeView(modifier: Modifier = Modifier) {
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -178,7 +182,7 @@ internal class TBLClassicComposeDeeperDiveUnit(
             itemBottomInWindow = (c.positionInWindow().y + c.size.height)
 
             val boundsInRoot = c.findRootCoordinates().localBoundingBoxOf(c, true)
-            val isInRootBounds = i91.m(c, true).h(boundsInRoot)
+            val isInRootBounds = Rect(Offset.Zero, c.findRootCoordinates().size.toSize()).overlaps(boundsInRoot)
             val unit = webUnit
             val webViewManager = unit?.webViewManager
             if (unit != null && webViewManager != null) {

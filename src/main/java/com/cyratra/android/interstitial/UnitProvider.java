@@ -2,8 +2,8 @@ package com.cyratra.android.interstitial;
 
 import com.cyratra.android.TBLClassicInterstitialUnit;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function returning the unit fixed at construction, which may be null.

@@ -14,12 +14,11 @@ import com.cyratra.android.R;
 import com.cyratra.android.TBLClassicInterstitialUnit;
 import com.cyratra.android.utils.TBLLogger;
 
-import unnamed.AppCompatActivity;
-import unnamed.AppCompatSavedStateProvider;
-import unnamed.Function0;
-import unnamed.InterstitialLifecycleObserver;
-import unnamed.OnBackPressedCallback;
-import unnamed.Unit;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the unit held by InterstitialViewModelProvider. The unit lives outside the activity: it is
@@ -35,8 +34,6 @@ public final class InterstitialActivity extends AppCompatActivity {
     public InterstitialActivity() {
         super();
 
-        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new AppCompatSavedStateProvider(this));
-        addOnContextAvailableListener(new InterstitialLifecycleObserver(this));
         // Read once at construction; createViewModel must run before the activity starts,
         // otherwise onCreate finishes at once.
         viewModel = InterstitialViewModelProvider.INSTANCE.getViewModel();

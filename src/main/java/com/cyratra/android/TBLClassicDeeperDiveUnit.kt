@@ -22,7 +22,7 @@ import com.cyratra.android.utils.TBLLogger
 import java.util.Locale
 import java.util.Objects
 
-class TBLClassicDeeperDiveUnit(
+open class TBLClassicDeeperDiveUnit(
     context: Context,
     fetchManager: TBLClassicFetchManager,
     private val tblClassicDeeperDiveListener: TBLClassicDeeperDiveListener,
@@ -37,8 +37,9 @@ class TBLClassicDeeperDiveUnit(
     private val fragmentManager: FragmentManager,
     eventsManager: TBLEventsManager,
     shouldAllowNonOrganicClickOverride: Boolean = false,
+    renderCtaUnitOnTop: Boolean = false,
     mobileLoaderJsManager: TBLMobileLoaderJsManager,
-    deviceSignalCollector: TBLDeviceSignalCollector
+    deviceSignalCollector: TBLDeviceSignalCollector?
 ) : TBLClassicUnit(
     context,
     fetchManager,
@@ -69,6 +70,7 @@ class TBLClassicDeeperDiveUnit(
         setUnitExtraProperties(object : HashMap<String, String>() {
             init {
                 put("isDeeperDive", "true")
+                put("renderCtaUnitOnTop", renderCtaUnitOnTop.toString())
             }
         })
         updateDeeperDiveKillSwitchFromConfig()

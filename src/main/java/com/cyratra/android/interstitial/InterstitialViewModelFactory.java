@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.cyratra.android.TBLClassicInterstitialUnit;
 
-import unnamed.CoroutineErrors;
-import unnamed.Function0;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class InterstitialViewModelFactory implements ViewModelProviderFactory {
+import kotlin.jvm.functions.Function0;
+
+public final class InterstitialViewModelFactory implements ViewModelProvider.Factory {
     private final Function0 unitProvider;
 
     // Constructor to accept the provider lambda
@@ -30,11 +30,10 @@ public final class InterstitialViewModelFactory implements ViewModelProviderFact
                 return t;
             }
             // A null unit is an illegal state; no view model is built.
-            CoroutineErrors.throwIllegalState("Interstitial unit not set");
+            throw new IllegalStateException("Interstitial unit not set");
         } else {
-            CoroutineErrors.throwIllegalArgument("Unknown ViewModel class: " + modelClass.getName());
+            throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
         }
 
-        return null;
     }
 }
