@@ -3,6 +3,7 @@
 // through TBLNetworkManager.serverUrl.
 //   GET config?publisher=            the publisher's remote configuration: the JSON of `config`, which a test or a
 //                                    try changes (bannerKillSwitch, bannerAutoRefreshInterval, ...)
+//   GET deeperdive?q=                the Deeper Dive answer page (HTML) to a question: the placements' items
 //   GET recommendations?placement=&publisher=&url=&pageType=&...
 //                                    {"placement", "html"}: the widget page of that placement, its items (from
 //                                    `placements`) as links; a click, the close button and a Deeper Dive question
@@ -95,7 +96,9 @@ public class SdkServer implements AutoCloseable {
         requests.add(method + " " + exchange.getRequestURI());
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         try {
-            if ("GET".equals(method) && path.equals("/config")) {
+            if ("GET".equals(method) && path.equals("/deeperdive")) {
+                send(exchange, 200, "text/html", answerPage(query.getOrDefault("q", "")));
+            } else if ("GET".equals(method) && path.equals("/config")) {
                 send(exchange, 200, "application/json", gson.toJson(config));
             } else if ("GET".equals(method) && path.equals("/recommendations")) {
                 String placement = query.get("placement");
@@ -140,6 +143,16 @@ public class SdkServer implements AutoCloseable {
                     .append("return false\"><input name=\"q\" id=\"q\"></form>");
         }
         return html.append("</div></body></html>").toString();
+    }
+
+    private String answerPage(String question) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><h1>").append(escape(question)).append("</h1>");
+        for (List<String> items : placements.values()) {
+            for (String item : items) {
+                html.append("<a class=\"item\" onclick=\"TBLNative.onClick()\">").append(escape(item)).append("</a>");
+            }
+        }
+        return html.append("<button onclick=\"TBLNative.onCloseClick()\">X</button></body></html>").toString();
     }
 
     private static String escape(String text) {
