@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Activity;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 /** A publisher's banner, as the example builds it: Taboola.init, a page, a placement, fetchContent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TBLClassicBannerUnitTest {
     SdkServer server;
     final List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -44,12 +47,14 @@ public class TBLClassicBannerUnitTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Starts the stand-in, points the SDK at it and inits the SDK once the app's own init is done. */
+    /**
+     * Starts the stand-in, points the SDK at it and inits the SDK (for the app's publisher: the SDK's state is static,
+     * and the app's tests read it).
+     */
     static SdkServer startSdk() throws Exception {
         SdkServer server = SdkServer.start();
         TBLNetworkManager.serverUrl = server.url();
-        await(() -> Taboola.getPublisherInfo() != null);
-        Taboola.init(new TBLPublisherInfo("example-publisher"));
+        Taboola.init(new TBLPublisherInfo("YOUR_TABOOLA_PUBLISHER_ID"));
         await(() -> Taboola.getTBLImpl().loadAndGetConfigManager().getConfiguration() != null);
         return server;
     }
@@ -93,7 +98,7 @@ public class TBLClassicBannerUnitTest {
     @Test
     public void killSwitchInConfigStopsTheBanner() throws Exception {
         server.config.put("bannerKillSwitch", true);
-        Taboola.init(new TBLPublisherInfo("example-publisher"));
+        Taboola.init(new TBLPublisherInfo("YOUR_TABOOLA_PUBLISHER_ID"));
         await(() -> Taboola.getTBLImpl().loadAndGetConfigManager().getConfiguration() != null);
         TBLClassicUnit banner = banner("Below Article Banner").fetchContent();
         Thread.sleep(300);

@@ -4,6 +4,7 @@ import static com.cyratra.android.TBLClassicBannerUnitTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
 import com.cyratra.android.interstitial.InterstitialActivity;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -23,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TBLClassicInterstitialUnitTest {
     @Test
     public void interstitialLoadsShowsInterstitialActivityAndReportsPresentedAndDismissed() throws Exception {
