@@ -10,6 +10,8 @@
 //                                    call the page's TBLNative bridge. An unknown placement answers 404 with
 //                                    {"message"}.
 //   POST kusto                       a telemetry event (JSON), kept in `events`
+//   GET libtrc/<publisher>/mobile-loader.js
+//                                    the widget pages' loader script (the SDK's CDN; HttpBytesFetcher.cdnUrl)
 // Each request line is kept in `requests`, for tests to read.
 package com.cyratra.android.server;
 
@@ -111,6 +113,8 @@ public class SdkServer implements AutoCloseable {
                 answer.addProperty("placement", placement);
                 answer.addProperty("html", page(placement, items, query));
                 send(exchange, 200, "application/json", gson.toJson(answer));
+            } else if ("GET".equals(method) && path.startsWith("/libtrc/") && path.endsWith("/mobile-loader.js")) {
+                send(exchange, 200, "application/javascript", "window.tblLoader = { publisher: '" + path.split("/")[2] + "' };");
             } else if ("POST".equals(method) && path.equals("/kusto")) {
                 try (Reader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
                     events.add(gson.fromJson(in, JsonObject.class));
