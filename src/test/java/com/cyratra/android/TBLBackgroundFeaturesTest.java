@@ -73,7 +73,7 @@ public class TBLBackgroundFeaturesTest {
 
     /** The SDK once this app's features run and the configuration has arrived. */
     static TBLImpl sdk() throws InterruptedException {
-        Taboola.init(new TBLPublisherInfo("example-publisher"));
+        Taboola.init(new TBLPublisherInfo("YOUR_TABOOLA_PUBLISHER_ID"));
         TBLImpl sdk = Taboola.getTBLImpl();
         await(() -> sdk.loadAndGetConfigManager().getConfiguration() != null);
         return sdk;
