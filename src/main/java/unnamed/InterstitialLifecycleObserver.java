@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.cyratra.android.interstitial.InterstitialActivity;
+
+public final class InterstitialLifecycleObserver implements OnContextAvailableListener {
+    public final InterstitialActivity activity;
+
+    public InterstitialLifecycleObserver(InterstitialActivity interstitialActivity) {
+        this.activity = interstitialActivity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        InterstitialActivity interstitialActivity = this.activity;
+        AppCompatDelegate delegate = interstitialActivity.getDelegate();
+        delegate.installViewFactory();
+        Bundle savedState = interstitialActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(savedState);
+    }
+}
