@@ -33,6 +33,8 @@ public class SettingsStore {
     private static final String KEY_MENU_UPDATE_INTERVAL = "menu_update_interval";
     private static final String KEY_CACHED_CATEGORIES = "cached_categories";
     private static final String KEY_UPDATE_PROMPT_VERSION = "update_prompt_version";
+    private static final String KEY_LAST_PUSH_HASH = "last_push_hash";
+    private static final String KEY_FILTER_ENABLED = "filter_enabled";
 
     private final SharedPreferences prefs;
 
@@ -222,5 +224,30 @@ public class SettingsStore {
 
     public void setStoredValue(String version) {
         prefs.edit().putString(KEY_UPDATE_PROMPT_VERSION, version).apply();
+    }
+
+    /**
+     * Whether pushes are shown: the stored push preference, on when none was stored.
+     */
+    public boolean isPushEnabled() {
+        return prefs.getBoolean(KEY_PUSH, true);
+    }
+
+    /**
+     * The hash of the last push's title, 0 before any push.
+     */
+    public int getLastPushHash() {
+        return prefs.getInt(KEY_LAST_PUSH_HASH, 0);
+    }
+
+    public void setLastPushHash(int hash) {
+        prefs.edit().putInt(KEY_LAST_PUSH_HASH, hash).apply();
+    }
+
+    /**
+     * Whether pushes of no known category are filtered out.
+     */
+    public boolean isFilterEnabled() {
+        return prefs.getBoolean(KEY_FILTER_ENABLED, false);
     }
 }

@@ -30,4 +30,8 @@ public class Logger {
     public static void verbose(String tag, String msg) {
         if (enabled) Log.v(tag, msg);
     }
+
+    public static void error(String tag, String msg) {
+        if (enabled) Log.e(tag, msg);
+    }
 }

@@ -1,10 +1,12 @@
 package com.valdavel.news.manager
 
+import android.os.Build
 import android.provider.Settings
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.mparticle.MParticle
 import com.valdavel.news.app.TVBSApplication
 import config.AppSettings
+import java.util.Locale
 
 /**
  * Push registration of this device: the member's user id and the last token registration handed over.
@@ -105,4 +107,23 @@ object PushRegistrar {
     fun otherId(): String = memberId
 
     fun identityType(): MParticle.IdentityType = MParticle.IdentityType.Other
+
+    class TokenRegistration(
+        val deviceId: String, val token: String, val userId: String, val deviceInfo: String, val previousToken: String
+    )
+
+    /** The last new push token registered for this device, with the token it replaces. */
+    var tokenRegistration: TokenRegistration? = null
+        private set
+
+    /**
+     * Registers a new push token of this device in place of [previousToken]; it becomes the device's token.
+     */
+    fun register(deviceId: String, token: String, userId: String, deviceInfo: String, previousToken: String) {
+        tokenRegistration = TokenRegistration(deviceId, token, userId, deviceInfo, previousToken)
+        registerToken(token, Locale.getDefault().language, userId, pushOptions, deviceId)
+    }
+
+    /** This device's maker, model and Android version. */
+    fun getDeviceInfo(): String = "${Build.MANUFACTURER} ${Build.MODEL} Android ${Build.VERSION.RELEASE}"
 }

@@ -70,7 +70,7 @@ public class TVBSApplicationTest {
 
         // The token fetched at start is registered with the member id and device id of the settings.
         await(() -> PushRegistrar.INSTANCE.getRegistration() != null);
-        assertEquals(FirebaseMessaging.token, PushRegistrar.INSTANCE.getRegistration().getToken());
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), PushRegistrar.INSTANCE.getRegistration().getToken());
         assertEquals(AppSettings.settings.getDeviceIdentify(), PushRegistrar.INSTANCE.getRegistration().getDeviceIdentify());
 
         // The four initializers.

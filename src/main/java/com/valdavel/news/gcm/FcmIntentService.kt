@@ -39,7 +39,7 @@ import java.util.Calendar
 
 import event.NewsTypes.NewsType
 import logging.Logger
-import storage.SettingsStore
+import data.SettingsStore
 import config.AppSettings
 
 class FcmIntentService : FirebaseMessagingService() {
@@ -48,14 +48,15 @@ class FcmIntentService : FirebaseMessagingService() {
     private var newsItem: BaseNewsItem? = null
 
     class NewTokenListener : TokenRegistrar.TokenListener {
-        override fun onRegistered(
-            deviceID: String?,
-            deviceToken: String?
+        override fun onTokenReceived(
+            deviceToken: String?,
+            lang: String?
         ) {
+            val deviceID: String? = AppSettings.settings.deviceIdentify
             Logger.debug("mRegisterListener_onNewToken", "success")
             PushRegistrar.register(
-                deviceID!!, deviceToken!!, AppSettings.store.userId,
-                PushRegistrar.getDeviceInfo(), AppSettings.store.deviceToken
+                deviceID!!, deviceToken!!, AppSettings.settings.memberId,
+                PushRegistrar.getDeviceInfo(), PushRegistrar.deviceToken
             )
         }
     }
@@ -103,7 +104,7 @@ class FcmIntentService : FirebaseMessagingService() {
                 "news/mdetail/"
             )
         } else if (url.contains("valdavel.com.tw/")) {
-            val path = url.substring(url.indexOf("valdavel.com.tw/") + 12)
+            val path = url.substring(url.indexOf("valdavel.com.tw/") + 16)
             result = url.replace(path, "news/mdetail/$path")
         }
         Logger.debug("parserShareUrl", "url:$result")
@@ -130,10 +131,10 @@ class FcmIntentService : FirebaseMessagingService() {
         }
         /* 付費會員限定內容，未登入則不通知。 */
         if (newsType == NewsType.ContentMember.ordinal) {
-            val loginInfo = AccountManager.instance
-            // Returns -1 and posts nothing. When AccountManager.instance is null, the check is
+            val loginInfo = AccountManager.getInstance()
+            // Returns -1 and posts nothing. When AccountManager.getInstance() is null, the check is
             // skipped and the notification is shown.
-            if (loginInfo != null && !loginInfo.isLoggedIn()) return -1
+            if (loginInfo != null && !loginInfo.isSignedIn()) return -1
         }
 
         // Set up the news item opened from the notification.
@@ -319,11 +320,11 @@ class FcmIntentService : FirebaseMessagingService() {
         extras = message.data
         try {
             // The service can start in a fresh process before the app has created the store.
-            if (AppSettings.store == null) {
-                AppSettings.store = SettingsStore(applicationContext)
+            if (AppSettings.settings == null) {
+                AppSettings.settings = SettingsStore(applicationContext)
             }
             // 如果沒開放通知，忽略。
-            if (!AppSettings.store.isPushEnabled()!!) return
+            if (!AppSettings.settings.isPushEnabled()!!) return
 
             // 如果沒有Extras，無法取得文章。
             if (!extras.isEmpty()) {
@@ -332,15 +333,15 @@ class FcmIntentService : FirebaseMessagingService() {
                 // Only the previous title hash is remembered, so only an immediate repeat is
                 // dropped. The hash is stored before the category filter runs, so a filtered push
                 // still counts as the last one.
-                val lastHash = AppSettings.store.lastPushHash
+                val lastHash = AppSettings.settings.lastPushHash
                 // 同一則新聞，忽略。
                 if (lastHash == title.hashCode()) return
-                AppSettings.store.lastPushHash = title.hashCode()
+                AppSettings.settings.lastPushHash = title.hashCode()
 
                 val messageObject = buildPushData(extras)
 
                 // 如果有開放過濾未知新聞，就忽略未知的推播新聞。
-                val isFilterEnabled = AppSettings.store.isFilterEnabled
+                val isFilterEnabled = AppSettings.settings.isFilterEnabled
                 val hasCategory = hasText(messageObject.category3)
                 if (isFilterEnabled && !hasCategory) {
                     return
@@ -368,10 +369,10 @@ class FcmIntentService : FirebaseMessagingService() {
         super.onNewToken(s)
         Logger.error(FcmIntentService::class.java.simpleName, "onNewToken: $s")
         // On success, the listener forwards the device ID and token to PushRegistrar. Either value
-        // being null throws in onRegistered.
+        // being null throws in onTokenReceived.
         val listener: TokenRegistrar.TokenListener = NewTokenListener()
         val registar = TokenRegistrar()
-        registar.setListener(listener)
-        registar.register()
+        registar.setTokenListener(listener)
+        registar.fetchToken()
     }
 }
