@@ -12,6 +12,7 @@
 //                                   {"page", "limit", "total", "total_pages", "data": [news items]}; a page past the
 //                                   end has no data. Items carry the API's news_* fields and a picture on this server.
 //   GET images/<name>.png           a picture, drawn on the fly
+//   POST v1/notifications/tokens    a push token registration (JSON: token, previous_token, enabled), kept in `tokens`
 // and the legacy member API (the CRM behind R.string.tvbs_real_url / url_tvbstaege / web_server_host), which takes
 // forms whose payload is JSON sent as Base64 of its UTF-8 text, and answers {"type": "success"|"error", "app_message"}:
 //   POST member/api/register        api_token, register_info: step "one" checks the account (an email not registered
@@ -59,6 +60,7 @@ import javax.imageio.ImageIO;
 public class NewsApiServer implements AutoCloseable {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> tokens = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> accounts = Collections.synchronizedSet(new HashSet<>());
     private final JsonObject data;
     private final HttpServer server;
@@ -109,6 +111,9 @@ public class NewsApiServer implements AutoCloseable {
                 send(exchange, 200, "application/json", register(form(exchange), false).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/member/api/social_register") && exchange.getRequestMethod().equals("POST")) {
                 send(exchange, 200, "application/json", register(form(exchange), true).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/v1/notifications/tokens") && exchange.getRequestMethod().equals("POST")) {
+                tokens.add(new Gson().fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class));
+                send(exchange, 200, "application/json", "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", picture(path));
             } else {

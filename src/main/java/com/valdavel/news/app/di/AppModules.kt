@@ -25,6 +25,6 @@ fun startAppKoin(app: Application) {
     GlobalContext.stopKoin()
     startKoin {
         androidContext(app)
-        modules(appModule)
+        modules(appModule, pushModule)
     }
 }

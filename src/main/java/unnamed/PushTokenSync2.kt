@@ -1,6 +1,9 @@
 package unnamed
 
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
 class PushTokenSync2(
@@ -10,13 +13,13 @@ class PushTokenSync2(
     /**
      * Мьютекс, не дающий синхронизировать токен параллельно.
      */
-    val mutex = pf5()
+    val mutex = Mutex()
 
     override suspend fun syncToken(shouldSync: Boolean): TokenSyncResult = try {
         val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(yu2.c())
+            FirebaseMessaging.getInstance()
         }
-        val token = v38.e(messaging.d()) as String
+        val token = messaging.token.await() as String
         sendToken(token, shouldSync)
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the caller's coroutine stops instead of receiving a failure
@@ -31,10 +34,10 @@ class PushTokenSync2(
      * и сохраняет новые значения.
      */
     suspend fun sendToken(token: String, shouldSync: Boolean): TokenSyncResult {
-        mutex.c()
+        mutex.lock()
         try {
-            val savedToken = d34.y(service.tokenFlow) as String?
-            val savedEnabled = d34.y(service.enabledFlow) as Boolean?
+            val savedToken = service.tokenFlow.first() as String?
+            val savedEnabled = service.enabledFlow.first() as Boolean?
             if (token == savedToken && shouldSync == savedEnabled) {
                 return TokenSyncUnchanged
             }
@@ -50,10 +53,10 @@ class PushTokenSync2(
                     TokenSynced
                 }
                 is SearchFailure -> TokenSyncFailed(result.error)
-                else -> throw as5()
+                else -> throw NoWhenBranchMatchedException()
             }
         } finally {
-            mutex.h(null)
+            mutex.unlock(null)
         }
     }
 }

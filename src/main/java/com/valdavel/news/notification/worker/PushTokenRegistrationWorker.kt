@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import unnamed.Logger2
-import unnamed.PushTokenSync
+import unnamed.PushTokenSync2
 import unnamed.RegistrationFailure
 import unnamed.RegistrationSkipped
 import unnamed.RegistrationSuccess
@@ -20,7 +20,7 @@ class PushTokenRegistrationWorker(
     parameters: WorkerParameters,
 ) : CoroutineWorker(context, parameters), KoinComponent {
 
-    private val registrar: PushTokenSync by inject()
+    private val registrar: PushTokenSync2 by inject()
 
     override suspend fun doWork(): Result {
         val token = inputData.getString(KEY_TOKEN)

@@ -1,5 +1,6 @@
 package com.valdavel.news.notification.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -28,7 +29,7 @@ import org.koin.android.ext.android.inject
 import unnamed.Logger2
 import unnamed.NotificationImageLoader
 import unnamed.PushNotificationHandler
-import unnamed.PushTokenSync
+import unnamed.PushTokenSync2
 
 import java.util.HashMap
 
@@ -38,7 +39,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private val handler: PushNotificationHandler by inject()
 
-    private val tokenRegistrar: PushTokenSync by inject()
+    private val tokenRegistrar: PushTokenSync2 by inject()
 
     /**
      * SupervisorJob keeps one failed token upload from cancelling the scope. onDestroy cancels the
@@ -130,6 +131,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.createNotificationChannel(
+            NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
+        )
         // Reusing an id replaces the notification already shown under that id.
         notificationManager.notify(notificationId, notificationBuilder.build())
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Injected into MyFirebaseMessagingService, which posts its notifications itself. */
+class PushNotificationHandler
