@@ -1,6 +1,9 @@
 package com.valdavel.news.notification.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -29,6 +32,8 @@ public class PushTokenRegistrationWorkerTest {
     @Test
     public void failedSendIsRetriedUpToTenAttemptsAndWithoutATokenFailsAtOnce() throws Exception {
         TVBSApplication app = (TVBSApplication) RuntimeEnvironment.getApplication();
+        // The app's start finishes first, as on a device (its initializers post to the main thread).
+        shadowOf(Looper.getMainLooper()).idle();
         NewsApiServer api = NewsApiServer.start();
         String base = api.baseUrl();
         api.close();
