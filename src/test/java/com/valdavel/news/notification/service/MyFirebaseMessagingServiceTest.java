@@ -87,21 +87,21 @@ public class MyFirebaseMessagingServiceTest {
 
         deliver(FirebaseMessaging.deliverNewToken(app, MyFirebaseMessagingService.class));
         String first = FirebaseMessaging.getInstance().getToken().getResult();
-        await(() -> !sync.getMutex().isLocked() && api.tokens.size() == 1);
-        JsonObject sent = api.tokens.get(0);
+        await(() -> !sync.getMutex().isLocked() && api.pushTokens.size() == 1);
+        JsonObject sent = api.pushTokens.get(0);
         assertEquals(first, sent.get("token").getAsString());
         assertTrue(sent.get("previous_token").isJsonNull());
         assertTrue(sent.get("enabled").getAsBoolean());
         assertEquals(first, valueOf(settings));
 
         assertSame(TokenSyncUnchanged.INSTANCE, run((scope, cont) -> sync.sendToken(first, true, cont)));
-        assertEquals(1, api.tokens.size());
+        assertEquals(1, api.pushTokens.size());
 
         deliver(FirebaseMessaging.deliverNewToken(app, MyFirebaseMessagingService.class));
         String second = FirebaseMessaging.getInstance().getToken().getResult();
-        await(() -> !sync.getMutex().isLocked() && api.tokens.size() == 2);
-        assertEquals(second, api.tokens.get(1).get("token").getAsString());
-        assertEquals(first, api.tokens.get(1).get("previous_token").getAsString());
+        await(() -> !sync.getMutex().isLocked() && api.pushTokens.size() == 2);
+        assertEquals(second, api.pushTokens.get(1).get("token").getAsString());
+        assertEquals(first, api.pushTokens.get(1).get("previous_token").getAsString());
         assertEquals(second, valueOf(settings));
 
         api.close();

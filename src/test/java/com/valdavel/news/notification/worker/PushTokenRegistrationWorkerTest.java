@@ -48,7 +48,7 @@ public class PushTokenRegistrationWorkerTest {
         try (NewsApiServer up = NewsApiServer.start()) {
             AppSettings.serverUrls.put(app.getString(R.string.api_domain), up.baseUrl());
             assertEquals(ListenableWorker.Result.success(), run(input, 9));
-            assertEquals("tok-1", up.tokens.get(0).get("token").getAsString());
+            assertEquals("tok-1", up.pushTokens.get(0).get("token").getAsString());
         }
     }
 }
