@@ -36,6 +36,8 @@ public class SettingsStore {
     private static final String KEY_SCALE = "scale";
     private static final String KEY_FONT_SIZE = "font_size";
     private static final String KEY_MENU_ORDER = "menu_order";
+    private static final String KEY_LAST_PUSH_HASH = "last_push_hash";
+    private static final String KEY_FILTER_ENABLED = "filter_enabled";
 
     private final SharedPreferences prefs;
     private final float scaledDensity;
@@ -278,5 +280,30 @@ public class SettingsStore {
 
     public float getHeaderTextSize() {
         return 22 * getScale() * scaledDensity;
+    }
+
+    /**
+     * Whether pushes are shown: the stored push preference, on when none was stored.
+     */
+    public boolean isPushEnabled() {
+        return prefs.getBoolean(KEY_PUSH, true);
+    }
+
+    /**
+     * The hash of the last push's title, 0 before any push.
+     */
+    public int getLastPushHash() {
+        return prefs.getInt(KEY_LAST_PUSH_HASH, 0);
+    }
+
+    public void setLastPushHash(int hash) {
+        prefs.edit().putInt(KEY_LAST_PUSH_HASH, hash).apply();
+    }
+
+    /**
+     * Whether pushes of no known category are filtered out.
+     */
+    public boolean isFilterEnabled() {
+        return prefs.getBoolean(KEY_FILTER_ENABLED, false);
     }
 }

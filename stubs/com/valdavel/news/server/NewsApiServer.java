@@ -13,6 +13,8 @@
 //                                   end has no data. Items carry the API's news_* fields and a picture on this server.
 //   GET images/<name>.png           a picture, drawn on the fly
 //   GET api/token                   the CRM token: {"token"}, a new one it issues (R.string.crm_server)
+//   POST v1/notifications/tokens    a push token registration (JSON: token, previous_token, enabled), kept in
+//                                   `pushTokens`
 // and the legacy member API (the CRM behind R.string.tvbs_real_url / url_tvbstaege / web_server_host), which takes
 // forms whose payload is JSON sent as Base64 of its UTF-8 text, and answers {"type": "success"|"error", "app_message"};
 // its api_token must be built from a token it issued, as the app builds it (Base64 of the token and the CRM salt):
@@ -67,6 +69,7 @@ public class NewsApiServer implements AutoCloseable {
     private static final String CRM_SALT = "_YOUR_CRM_SALT";
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> pushTokens = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> accounts = Collections.synchronizedSet(new HashSet<>());
     private final Set<String> tokens = Collections.synchronizedSet(new HashSet<>());
     private final JsonObject data;
@@ -129,6 +132,9 @@ public class NewsApiServer implements AutoCloseable {
                 send(exchange, 200, "application/json", register(form(exchange), false).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/member/api/social_register") && exchange.getRequestMethod().equals("POST")) {
                 send(exchange, 200, "application/json", register(form(exchange), true).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/v1/notifications/tokens") && exchange.getRequestMethod().equals("POST")) {
+                pushTokens.add(new Gson().fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class));
+                send(exchange, 200, "application/json", "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", picture(path));
             } else {

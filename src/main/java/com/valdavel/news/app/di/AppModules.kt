@@ -29,6 +29,6 @@ fun startAppKoin(app: Application) {
     GlobalContext.stopKoin()
     startKoin {
         androidContext(app)
-        modules(appModule)
+        modules(appModule, pushModule)
     }
 }

@@ -1,12 +1,15 @@
 package com.valdavel.news.core.utilities.tools;
 
+import com.valdavel.news.app.TVBSApplication;
+
+import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
  * Media helpers: the dates of the news API ("2025-04-26 08:05:00", seconds optional) as the
- * article headers show them.
+ * article headers show them, and checks on the media (pictures, videos) that news items and pushes name.
  */
 public class MediaUtils {
     private static final String API_DATE = "yyyy-MM-dd HH:mm";
@@ -28,5 +31,16 @@ public class MediaUtils {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    /**
+     * Whether the media at url is a file already kept in the app's cache directory.
+     */
+    public static boolean isCached(String url) {
+        if (url == null || url.isEmpty()) return false;
+        String path = url.startsWith("file://") ? url.substring("file://".length()) : url;
+        File cacheDir = TVBSApplication.getInstance().getCacheDir();
+        File file = new File(path);
+        return file.getAbsolutePath().startsWith(cacheDir.getAbsolutePath()) && file.isFile();
     }
 }
