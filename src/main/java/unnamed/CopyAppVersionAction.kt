@@ -1,18 +1,19 @@
 package unnamed
 
 import android.content.ClipData
+import androidx.compose.ui.platform.ClipboardManager
 import java.util.concurrent.CancellationException
 
 private class CopyAppVersionAction(
-    private val clipboard: AppClipboard,
+    private val clipboard: ClipboardManager,
     private val appVersion: String,
 ) {
     suspend fun copyAppVersion() {
         try {
             val clip = ClipData.newPlainText("App Version", appVersion)
-            // A clipboard of another type fails this cast, and the error is logged rather than
-            // thrown.
-            val clipboardManager = (clipboard as AndroidAppClipboard).owner.getClipboardManager()
+            // A clipboard with no platform clipboard behind it fails here, and the error is logged
+            // rather than thrown.
+            val clipboardManager = clipboard.nativeClipboard
             clipboardManager.setPrimaryClip(clip)
         } catch (c: CancellationException) {
             throw c

@@ -5,13 +5,16 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
+import coil3.size.Dimension
+import coil3.size.Size
+import coil3.size.SizeResolver
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 internal class ConstraintWaiter :
     LayoutModifier,
-    SlotWaiter {
+    SizeResolver {
 
     private var waiters = arrayListOf<CancellableContinuation<Unit>>()
 
@@ -25,7 +28,7 @@ internal class ConstraintWaiter :
         }
     }
 
-    override suspend fun waitForSlot(): MeasureResultPair {
+    override suspend fun size(): Size {
         // Suspend until a measure pass delivers non-zero constraints.
         if (constraints.isZero) {
             // The finally block drops a cancelled continuation so it is never resumed later.
@@ -36,17 +39,16 @@ internal class ConstraintWaiter :
                 cont?.let { waiters.remove(it) }
             }
         }
-        // Unbounded (Infinity) maxima become DimensionUnset. Other values must pass
-        // Dimension.validate.
-        return MeasureResultPair(
+        // Unbounded (Infinity) maxima become Dimension.Undefined. Other values must be positive.
+        return Size(
             width = constraints.maxWidth
                 .takeIf { it != Constraints.Infinity }
-                ?.let { Dimension.validate(it); Dimension(it) }
-                ?: DimensionUnset,
+                ?.let { Dimension(it) }
+                ?: Dimension.Undefined,
             height = constraints.maxHeight
                 .takeIf { it != Constraints.Infinity }
-                ?.let { Dimension.validate(it); Dimension(it) }
-                ?: DimensionUnset
+                ?.let { Dimension(it) }
+                ?: Dimension.Undefined
         )
     }
 
