@@ -2,23 +2,26 @@ package unnamed;
 
 import android.app.Notification;
 
-public final class BigTextStyleCompat extends NotificationStyle {
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
+
+public final class BigTextStyleCompat extends NotificationCompat.Style {
     public CharSequence text;
 
     @Override
-    public final void applyStyle(NotificationBuilderImpl builderImpl) {
-        Notification.Builder builder = (Notification.Builder)builderImpl.builder;
+    public final void apply(NotificationBuilderWithBuilderAccessor builderImpl) {
+        Notification.Builder builder = (Notification.Builder)builderImpl.getBuilder();
         // Constructing the style attaches it to the builder, so the returned object is not kept.
         // The big title is set to null.
         new Notification.BigTextStyle(builder).setBigContentTitle(null).bigText(this.text);
     }
 
     @Override
-    public final String getStyleName() {
+    public final String getClassName() {
         return "androidx.core.app.NotificationCompat$BigTextStyle";
     }
 
     public BigTextStyleCompat(byte tag) {
-        super(tag);
+        super();
     }
 }
