@@ -1,13 +1,18 @@
 package unnamed
 
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.InternalAPI
+import kotlinx.io.Buffer
+
+@OptIn(InternalAPI::class)
 class RateLimitedSource(
-    private val upstream: ReadableSource,
-) : ReadableSource {
+    private val upstream: ByteReadChannel,
+) : ByteReadChannel {
     private val localBuffer = Buffer()
     private var totalBytes = 0L
     private var carryBytes = 0L
 
-    override suspend fun request(totalBytes: Int): Boolean {
+    override suspend fun awaitContent(totalBytes: Int): Boolean {
         // Moves upstream's buffered bytes in first, so upstream is asked only when the local
         // buffer is short.
         updateTotals()
@@ -15,7 +20,7 @@ class RateLimitedSource(
             return true
         }
 
-        if (upstream.request(totalBytes)) {
+        if (upstream.awaitContent(totalBytes)) {
             updateTotals()
             return true
         }
@@ -24,7 +29,7 @@ class RateLimitedSource(
 
     fun updateTotals() {
         rollCounters()
-        totalBytes += localBuffer.transferFrom(upstream.buffer)
+        totalBytes += localBuffer.transferFrom(upstream.readBuffer)
     }
 
     fun rollCounters() {
@@ -33,14 +38,14 @@ class RateLimitedSource(
         totalBytes = localBuffer.size
     }
 
-    override val buffer: Buffer
+    override val readBuffer: Buffer
         get() {
             updateTotals()
             return localBuffer
         }
 
-    override val isDone: Boolean
-        get() = localBuffer.exhausted() && upstream.isDone
+    override val isClosedForRead: Boolean
+        get() = localBuffer.exhausted() && upstream.isClosedForRead
 
     override fun cancel(cause: Throwable?) {
         upstream.cancel(cause)
