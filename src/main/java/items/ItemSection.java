@@ -25,10 +25,6 @@ public class ItemSection {
         show(item.getHeader(), item.getTitle(), item.getTime(), item.getListener());
     }
 
-    public void bind(LiveItemView item) {
-        show(item.getHeader(), item.getTitle(), item.getTime(), item.getListener());
-    }
-
     private void show(String header, String title, String time, View.OnClickListener listener) {
         headerView.setText(header);
         titleView.setText(title);

@@ -1,36 +1,18 @@
 package com.cyratra.android.global_components.network.requests.kusto;
 
-import com.cyratra.android.utils.TBLLogger;
-
-import org.json.JSONObject;
-
 /**
- * A free-text ZeroImplementation message.
+ * A free-text ZeroImplementation message: a GlobalMessage report under its own event type.
  */
-public class TBLZeroImplementationKustoReport extends TBLKustoRequest {
+public class TBLZeroImplementationKustoReport extends TBLGlobalMessageKustoReport {
     private static final String TAG = TBLZeroImplementationKustoReport.class.getSimpleName();
 
-    private final String message;
-
     public TBLZeroImplementationKustoReport(String message) {
-        this.message = message;
+        super(message);
     }
 
     @Override
     public String getEventType() {
         return "ZeroImplementation";
-    }
-
-    @Override
-    public JSONObject getJsonBody() {
-        try {
-            JSONObject jsonObject = super.getJsonBody();
-            jsonObject.put("message", message);
-            return jsonObject;
-        } catch (Exception e) {
-            TBLLogger.e(TAG, "getJsonBody | Failed to extract Json from object.");
-        }
-        return new JSONObject();
     }
 
     @Override
