@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +24,8 @@ import java.util.Map;
 
 /**
  * The part of Android's process start that Robolectric leaves out: Android creates the manifest's content providers
- * (App Startup's InitializationProvider, which starts ProcessLifecycleOwner) with the process; Robolectric creates
- * only the Application. The start program and the tests that start the app call this first.
+ * (App Startup's InitializationProvider, which starts ProcessLifecycleOwner and WorkManager) with the process;
+ * Robolectric creates only the Application. The start program and the tests that start the app call this first.
  */
 public final class Host {
     public static void createProviders() throws Exception {
@@ -40,11 +41,13 @@ public final class Host {
     /**
      * One JVM runs the tests one after another, each with a new Application, while App Startup's AppInitializer and
      * ProcessLifecycleOwner are process-wide and keep an earlier test's state. A new process has them fresh: the
-     * initializer is dropped, the process owner's activity counts are cleared and the observers that earlier tests'
-     * applications left on it go, so that this application's provider starts them as in a new process.
+     * initializer and WorkManager are dropped, the process owner's activity counts are cleared and the observers that
+     * earlier tests' applications left on it go, so that this application's provider starts them as in a new process.
      */
     private static void newProcess() throws Exception {
         set(AppInitializer.class, null, "sInstance", null);
+        set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+        set(WorkManagerImpl.class, null, "sDefaultInstance", null);
         Object owner = ProcessLifecycleOwner.get();
         LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         Field map = LifecycleRegistry.class.getDeclaredField("observerMap");

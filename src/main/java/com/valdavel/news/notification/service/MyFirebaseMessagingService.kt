@@ -29,6 +29,7 @@ import org.koin.android.ext.android.inject
 import unnamed.Logger2
 import unnamed.NotificationImageLoader
 import unnamed.PushNotificationHandler
+import unnamed.PushTokenRegistrationContinuation
 import unnamed.PushTokenSync2
 
 import java.util.HashMap
@@ -39,7 +40,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private val handler: PushNotificationHandler by inject()
 
-    private val tokenRegistrar: PushTokenSync2 by inject()
+    internal val tokenRegistrar: PushTokenSync2 by inject()
 
     /**
      * SupervisorJob keeps one failed token upload from cancelling the scope. onDestroy cancels the
@@ -52,7 +53,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // token.
         val pushEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         serviceScope.launch {
-            tokenRegistrar.sendToken(token, pushEnabled)
+            PushTokenRegistrationContinuation(this@MyFirebaseMessagingService, token, pushEnabled)(this)
         }
     }
 

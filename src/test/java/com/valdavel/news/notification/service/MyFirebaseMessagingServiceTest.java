@@ -14,8 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
+import com.valdavel.news.Host;
 import com.valdavel.news.R;
 import com.valdavel.news.app.TVBSApplication;
 import com.valdavel.news.server.NewsApiServer;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -107,6 +112,24 @@ public class MyFirebaseMessagingServiceTest {
         api.close();
         assertTrue(run((scope, cont) -> sync.sendToken("third", true, cont)) instanceof TokenSyncFailed);
         assertEquals(second, valueOf(settings));
+    }
+
+    @Test
+    public void failedSendIsLeftToWorkManager() throws Exception {
+        Host.createProviders();
+        api.close();
+        deliver(FirebaseMessaging.deliverNewToken(app, MyFirebaseMessagingService.class));
+        await(() -> !pending().isEmpty());
+        assertEquals(WorkInfo.State.ENQUEUED, pending().get(0).getState());
+        assertTrue(api.pushTokens.isEmpty());
+    }
+
+    private List<WorkInfo> pending() {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosForUniqueWork("push_token_registration").get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static String valueOf(TokenSettings settings) {

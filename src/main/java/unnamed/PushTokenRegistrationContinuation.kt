@@ -24,7 +24,7 @@ class PushTokenRegistrationContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Success and skipped results need no follow-up. Only a failure schedules a deferred
         // retry.
-        when (val result = service.primaryLazy.value.sendToken(token, isEnabled)) {
+        when (val result = service.tokenRegistrar.sendToken(token, isEnabled)) {
             is SyncSuccess, is SyncSkipped -> Unit
             is SyncFailure -> {
                 // Fallback: defer to WorkManager
