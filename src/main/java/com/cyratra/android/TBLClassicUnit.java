@@ -54,6 +54,7 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
     private TBLMonitorHelper mMonitorHelper;
     private TBLSessionHolder mSessionHolder;
     private TBLWebViewPreloader mWebViewPreloader;
+    private TBLExternalPluginLoader mPluginLoader;
 
     /**
      * A unit inflated from a layout takes the SDK's state from Taboola.init.
@@ -81,7 +82,7 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
 
     /**
      * A unit a page builds with the parts its fetch and web view use: the device id, the monitor's
-     * debug parameters, the session and the preloaded web views.
+     * debug parameters, the session, the preloaded web views and the plug-ins that configure them.
      */
     public TBLClassicUnit(Context context, TBLClassicFetchManager fetchManager, TBLClassicListener listener,
                           TBLNetworkManager networkManager, TBLConfigManager configManager, TBLPublisherInfo publisherInfo,
@@ -94,6 +95,7 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
         mMonitorHelper = monitorHelper;
         mSessionHolder = sessionHolder;
         mWebViewPreloader = webViewPreloader;
+        mPluginLoader = pluginLoader;
     }
 
     private void init(TBLClassicFetchManager fetchManager, TBLClassicListener listener, TBLNetworkManager networkManager,
@@ -225,6 +227,9 @@ public class TBLClassicUnit extends FrameLayout implements TBLOnWebViewClickList
     void onContentFetched(String html) {
         if (mTBLWebUnit == null) {
             TBLWebView webView = mWebViewPreloader != null ? mWebViewPreloader.obtainWebView(getContext()) : new TBLWebView(getContext());
+            if (mPluginLoader != null) {
+                mPluginLoader.addAdXRelatedConfigurationsToWebView(webView, true);
+            }
             TBLWebViewManager webViewManager = new TBLWebViewManager(webView, mClickListeners);
             mTBLWebUnit = new TBLWebUnit(webView, webViewManager);
             addView(webView, 0, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

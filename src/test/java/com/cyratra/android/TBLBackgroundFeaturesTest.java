@@ -3,19 +3,27 @@ package com.cyratra.android;
 import static com.cyratra.android.TBLClassicBannerUnitTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.cyratra.android.global_components.network.TBLNetworkManager;
+import com.cyratra.android.interstitial.InterstitialActivity;
 import com.cyratra.android.kill_switch.TBLKillSwitchFeature;
 import com.cyratra.android.kill_switch.TBLKillSwitchHandler;
 import com.cyratra.android.listeners.TBLClassicBannerListener;
+import com.cyratra.android.listeners.TBLClassicDeeperDiveListener;
 import com.cyratra.android.plugins.TBLExternalPluginLoader;
 import com.cyratra.android.server.SdkServer;
 import com.cyratra.android.utils.TBLLogger;
@@ -34,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
@@ -119,7 +128,22 @@ public class TBLBackgroundFeaturesTest {
         Application app = RuntimeEnvironment.getApplication();
         await(() -> server.requests.stream().anyMatch(r -> r.contains("placement=Article%20Interstitial")));
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("com.cyratra.android.interstitial.InterstitialActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.cyratra.android.interstitial.InterstitialActivity", started.getComponent().getClassName());
+
+        // The feature holds its page, as a publisher would, while the interstitial is up (the view model holds the
+        // unit weakly), and lets it go once the interstitial is closed.
+        ActivityController<InterstitialActivity> interstitial = Robolectric.buildActivity(InterstitialActivity.class, started).setup();
+        TBLClassicInterstitialUnit unit = (TBLClassicInterstitialUnit) interstitial.get().<ViewGroup>findViewById(R.id.main_interstitial_lyt).getChildAt(0);
+        Field outer = unit.getInterstitialListener().getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        Object feature = outer.get(unit.getInterstitialListener());
+        Field page = feature.getClass().getDeclaredField("shownPage");
+        page.setAccessible(true);
+        assertNotNull(page.get(feature));
+        unit.getTBLWebUnit().getWebViewManager().onCloseClick();
+        interstitial.pause().stop().destroy();
+        assertNull(page.get(feature));
     }
 
     @Test
@@ -154,8 +178,11 @@ public class TBLBackgroundFeaturesTest {
         TBLExternalPluginLoader loader = sdk().getExternalPluginLoader();
         assertTrue(loader.isAdxPluginLoaded());
         assertFalse(loader.isTopOnPluginLoaded());
-        TBLWebView webView = new TBLWebView(RuntimeEnvironment.getApplication());
-        loader.addAdXRelatedConfigurationsToWebView(webView, true);
-        assertTrue(TaboolaAdxPlugin.configured.contains(webView));
+        // A unit the page builds hands its web view to the AdX plug-in.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TBLClassicUnit unit = Taboola.getClassicPage(PAGE_URL, "article")
+                .buildDeeperDive(activity, "Deeper Dive", "deeper-dive-mode", new TBLClassicDeeperDiveListener() { }).fetchContent();
+        await(() -> unit.getTBLWebView() != null);
+        assertTrue(TaboolaAdxPlugin.configured.contains(unit.getTBLWebView()));
     }
 }

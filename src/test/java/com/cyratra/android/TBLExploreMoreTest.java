@@ -2,6 +2,7 @@ package com.cyratra.android;
 
 import static com.cyratra.android.TBLClassicBannerUnitTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,6 +46,7 @@ public class TBLExploreMoreTest {
                         @Override public void exploreMoreDidReceiveError(String errorMessage) { seen.add(errorMessage); }
                     });
 
+            assertNotNull(container.<ImageButton>findViewById(R.id.explore_more_cta_close).getDrawable());
             container.findViewById(R.id.explore_more_cta).performClick();
             await(() -> !seen.isEmpty());
             DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("explore_more_bottom_sheet");
@@ -53,6 +56,7 @@ public class TBLExploreMoreTest {
             TBLClassicUnit unit = (TBLClassicUnit) sheet.requireView().<ViewGroup>findViewById(R.id.main_lyt).getChildAt(0);
             assertTrue(shadowOf(unit.getTBLWebView()).getLastLoadDataWithBaseURL().data.contains("Editors' picks"));
 
+            assertNotNull(sheet.requireView().<ImageButton>findViewById(R.id.close_button).getDrawable());
             sheet.requireView().findViewById(R.id.close_button).performClick();
             await(() -> seen.size() == 2);
             assertEquals(Arrays.asList("open", "close"), seen);

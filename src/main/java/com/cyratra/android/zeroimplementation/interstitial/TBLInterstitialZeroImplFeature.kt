@@ -1,5 +1,6 @@
 package com.cyratra.android.zeroimplementation.interstitial
 
+import com.cyratra.android.TBLClassicPage
 import com.cyratra.android.global_components.network.TBLNetworkManager
 import com.cyratra.android.global_components.network.requests.kusto.TBLZeroImplementationKustoReport
 import com.cyratra.android.listeners.TBLClassicInterstitialListener
@@ -25,9 +26,13 @@ internal class TBLInterstitialZeroImplFeature(
 
     private val triggers = TBLZeroImplTriggers("interstitial", config, lifecycleObservers) { show() }
 
+    // Kept until the interstitial is dismissed or fails to load, as a publisher keeps its page:
+    // InterstitialViewModel holds the unit only weakly.
+    private var shownPage: TBLClassicPage? = null
+
     private fun show() {
         triggers.busy = true
-        val page = classicPageFactory.createPage(config.pageType, config.pageUrl)
+        val page = classicPageFactory.createPage(config.pageType, config.pageUrl).also { shownPage = it }
         page.initInterstitial(config.placementName, config.mode, config.cseg, object : TBLClassicInterstitialListener() {
             override fun onInterstitialLoaded() {
                 page.showInterstitial()
@@ -37,6 +42,7 @@ internal class TBLInterstitialZeroImplFeature(
                 TBLLogger.w(TAG, "[ZeroImpl] interstitial failed to load: $message")
                 networkManager.getKustoHandler().sendEventToKusto(
                     TBLZeroImplementationKustoReport("interstitial failed to load - $message"), null)
+                shownPage = null
                 triggers.busy = false
             }
 
@@ -46,6 +52,7 @@ internal class TBLInterstitialZeroImplFeature(
 
             override fun onInterstitialDismissed() {
                 page.clearAllWidgets()
+                shownPage = null
                 triggers.busy = false
             }
         })
