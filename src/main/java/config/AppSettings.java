@@ -29,7 +29,8 @@ public class AppSettings {
     /** Intent extras handing the member's email and how it signed in to the next sign-up page. */
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_LOGIN_TYPE = "login_type";
-    public static final String EXTRA_ACCOUNT = "account";
+    /** The same extra as EXTRA_EMAIL: the gender page reads the account under this name. */
+    public static final String EXTRA_ACCOUNT = EXTRA_EMAIL;
     /** The sign-up's form values handed from page to page. */
     public static final String EXTRA_REGISTER_TYPE = "register_type";
     public static final String EXTRA_PASSCODE = "passcode";

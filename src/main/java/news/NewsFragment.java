@@ -23,6 +23,7 @@ import com.valdavel.news.model.NewsMenu;
 import java.util.ArrayList;
 import java.util.List;
 
+import config.AppSettings;
 import databinding.FragmentIndexBinding;
 import io.ktor.client.HttpClient;
 import databinding.ListItemNormalBinding;
@@ -35,6 +36,7 @@ import results.Resource;
  * The news tab of TVBSActivity: the news list of the menu's first category, fetched from the news API a page at a
  * time; the next page loads when the list is scrolled to its end. The menu is the one NewsMenuRepository holds, or
  * fetched (and handed to it) when it holds none. Tapping an item posts its NewsTypes event, which TVBSActivity opens.
+ * Back at the front, it shows the tab picked on the tab order screen (NewsSortActivity) instead, if one was picked.
  */
 public class NewsFragment extends Fragment {
 
@@ -82,6 +84,14 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (AppSettings.selectedName == null || AppSettings.selectedPosition >= AppSettings.categories.size()) return;
+        NewsMenu picked = AppSettings.categories.get(AppSettings.selectedPosition);
+        if (!picked.newsCategoryName.equals(category)) showCategory(picked);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         client.close();
@@ -100,7 +110,10 @@ public class NewsFragment extends Fragment {
     private void loadNextPage() {
         if (category == null || loading || !hasMore) return;
         loading = true;
+        String asked = category;
         FlowLiveDataConversions.asLiveData(repository.getNewsList(category, page + 1)).observe(getViewLifecycleOwner(), result -> {
+            // A page of a category no longer shown (another was picked meanwhile) is dropped.
+            if (!asked.equals(category)) return;
             loading = false;
             if (result instanceof Resource.Success) {
                 MainRepository.NewsPage next = ((Resource.Success<MainRepository.NewsPage>) result).getData();

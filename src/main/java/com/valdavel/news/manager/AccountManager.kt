@@ -188,7 +188,7 @@ class AccountManager private constructor() {
     }
 
     /**
-     * True while the signed-in member's gender or birthday is missing.
+     * True while the signed-in member's gender or birthday is absent; a birthday kept secret is saved as "", an answer.
      */
     fun needsProfileInfo(): Boolean {
         val attributes = try {
@@ -196,7 +196,7 @@ class AccountManager private constructor() {
         } catch (e: Exception) {
             return false
         }
-        return attributes["gender"].isNullOrEmpty() || attributes["birthdate"].isNullOrEmpty()
+        return attributes["gender"] == null || attributes["birthdate"] == null
     }
 
     /**

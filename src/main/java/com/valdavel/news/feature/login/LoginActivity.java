@@ -40,9 +40,9 @@ import config.AppSettings;
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     private String tag = getClass().getSimpleName();
     /* Google Sign In Button */
-    private ImageView googleButton = null;
+    private Button googleButton = null;
     /* Facebook Sign In Button */
-    private ImageView facebookButton = null;
+    private Button facebookButton = null;
     /* Close button */
     private ImageView closeButton = null;
     /* Email account EditText */
@@ -91,8 +91,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * Bind the view component to get view id.
      */
     private void bindViews() {
-        googleButton = (ImageView) findViewById(R.id.activity_login_btn_google);
-        facebookButton = (ImageView) findViewById(R.id.activity_login_btn_facebook);
+        googleButton = (Button) findViewById(R.id.activity_login_btn_google);
+        facebookButton = (Button) findViewById(R.id.activity_login_btn_facebook);
         closeButton = (ImageView) findViewById(R.id.view_top_bar_relative_layout_top_bar_btn_close);
         emailInput = (EditText) findViewById(R.id.activity_login_et_email);
         passwordInput = (EditText) findViewById(R.id.activity_login_et_password);

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import com.valdavel.news.R
 import com.valdavel.news.manager.AccountManager
+import com.valdavel.news.manager.PushRegistrar
 import com.useinsider.insider.Insider
 
 class LogoutActivity : Activity() {
@@ -30,7 +31,8 @@ class LogoutActivity : Activity() {
         super.onStop()
         Log.e("cognito logout","onStop")
 
-        // Clears any session still present when the screen stops.
+        // Clears any session still present when the screen stops; the push/analytics user goes blank, as sign-in sets it.
         if (AccountManager.getInstance()?.hasSession() == true) AccountManager.getInstance()?.clearSession()
+        PushRegistrar.refreshUser()
     }
 }

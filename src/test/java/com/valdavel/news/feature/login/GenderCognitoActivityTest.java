@@ -1,6 +1,7 @@
 package com.valdavel.news.feature.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,8 @@ public class GenderCognitoActivityTest {
 
             assertEquals("male", cognito.attributes.get("ann@example.org").get("gender"));
             assertEquals("", cognito.attributes.get("ann@example.org").get("birthdate"));
+            // The secret birthday is an answer: the next sign-in does not ask again.
+            assertFalse(AccountManager.getInstance().needsProfileInfo());
             assertTrue(closes.types.contains(NewsTypes.NewsType.closeLoginActivity));
             assertEquals(activity.getString(R.string.string_register_success), shownMessage());
         } finally {

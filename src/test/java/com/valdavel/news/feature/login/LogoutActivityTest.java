@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.useinsider.insider.Insider;
 import com.valdavel.news.manager.AccountManager;
+import com.valdavel.news.manager.PushRegistrar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The log-out page: a signed-in member ends signed out of Cognito and Insider, and the page closes. */
+/**
+ * The log-out page: a signed-in member ends signed out of Cognito and Insider, and no longer the push/analytics user;
+ * the page closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest {
     @Test
@@ -28,6 +32,9 @@ public class LogoutActivityTest {
         AccountManager.getInstance().signIn("lee@example.org", "secret56");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AccountManager.getInstance().isSignedIn());
+        // As the login page does on success: the member becomes the push/analytics user.
+        PushRegistrar.INSTANCE.refreshUser();
+        assertFalse(PushRegistrar.INSTANCE.getUserId().isEmpty());
         int logouts = Insider.Instance.getCurrentUser().logoutCount;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogoutActivity.class);
@@ -38,5 +45,6 @@ public class LogoutActivityTest {
         assertEquals(logouts + 1, Insider.Instance.getCurrentUser().logoutCount);
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
+        assertEquals("", PushRegistrar.INSTANCE.getUserId());
     }
 }

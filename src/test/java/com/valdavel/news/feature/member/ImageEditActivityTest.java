@@ -1,6 +1,7 @@
 package com.valdavel.news.feature.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.valdavel.news.R;
 
@@ -32,7 +35,8 @@ public class ImageEditActivityTest {
     private static ShadowActivity tap(int id) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File picture = new File(app.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        // A square picture: its crop is the whole of it.
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -54,6 +58,9 @@ public class ImageEditActivityTest {
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(254, cropped.getWidth());
         assertEquals(254, cropped.getHeight());
+        // The picture still shown is not the recycled crop: the next draw would throw.
+        ImageView shown = activity.getContentView().findViewById(R.id.cropImageView);
+        assertFalse(((BitmapDrawable) shown.getDrawable()).getBitmap().isRecycled());
     }
 
     @Test

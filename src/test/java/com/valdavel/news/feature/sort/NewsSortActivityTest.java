@@ -61,6 +61,8 @@ public class NewsSortActivityTest {
     public void stop() {
         AppSettings.serverUrls.clear();
         AppSettings.categories.clear();
+        AppSettings.selectedName = null;
+        AppSettings.selectedPosition = 0;
         api.close();
     }
 
@@ -73,6 +75,13 @@ public class NewsSortActivityTest {
         List<String> names = new ArrayList<>();
         for (NewsMenu menu : AppSettings.categories) names.add(menu.newsCategoryName);
         return names;
+    }
+
+    private void awaitNews(String category) throws InterruptedException {
+        for (long start = System.currentTimeMillis(); !api.requests.contains("GET /api/v1/news/list?category=" + category + "&page=1&limit=10"); Thread.sleep(10)) {
+            assertTrue("no " + category + " news within 10 s", System.currentTimeMillis() - start < 10000);
+            idle(10);
+        }
     }
 
     private static void idle(long ms) {
@@ -119,10 +128,23 @@ public class NewsSortActivityTest {
         updateMenu();
         assertEquals(moved, names());
         ActivityController<TVBSActivity> main = Robolectric.buildActivity(TVBSActivity.class, new Intent(app, TVBSActivity.class)).setup();
-        for (long start = System.currentTimeMillis(); !api.requests.contains("GET /api/v1/news/list?category=life&page=1&limit=10"); Thread.sleep(10)) {
-            assertTrue("no life news within 10 s", System.currentTimeMillis() - start < 10000);
-            idle(10);
-        }
+        awaitNews("life");
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTappedTabIsWhatTheNewsTabShowsOnReturn() throws Exception {
+        ActivityController<TVBSActivity> main = Robolectric.buildActivity(TVBSActivity.class, new Intent(app, TVBSActivity.class)).setup();
+        awaitNews("latest");
+        main.pause().stop();
+        ActivityController<NewsSortActivity> sort =
+                Robolectric.buildActivity(NewsSortActivity.class, new Intent(app, NewsSortActivity.class)).setup();
+        idle(10);
+        // The fourth tab, "world", picked and the screen closed: the news tab shows world's news.
+        ((RecyclerView) sort.get().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        sort.pause().stop().destroy();
+        main.restart().resume();
+        awaitNews("world");
         main.pause().stop().destroy();
     }
 }

@@ -34,9 +34,10 @@ public class CropImageView extends ImageView {
         setImageBitmap(source);
     }
 
-    /** The centre square of the picture. */
+    /** The centre square of the picture, a bitmap of its own (createBitmap hands back a square source itself). */
     public Bitmap getCroppedBitmap() {
         int side = Math.min(source.getWidth(), source.getHeight());
-        return Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side);
+        Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side);
+        return cropped == source ? source.copy(source.getConfig(), false) : cropped;
     }
 }

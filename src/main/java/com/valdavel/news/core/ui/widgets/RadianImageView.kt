@@ -56,7 +56,8 @@ class RadianImageView : AppCompatImageView {
             4,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
         ).toFloat()
-        radii = floatArrayOf(bLT, bLT, bRT, bRT, bLB, bLB, bRB, bRB)
+        // addRoundRect's order: top-left, top-right, bottom-right, bottom-left.
+        radii = floatArrayOf(bLT, bLT, bRT, bRT, bRB, bRB, bLB, bLB)
         typedArray.recycle()
     }
 
