@@ -439,7 +439,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // Leave the splash screen after 10 seconds at the latest
-        timeoutJob = CoroutineScope(Dispatchers.IO).launch {
+        timeoutJob = CoroutineScope(Dispatchers.Main).launch {
             delay(10000L)
             jumpToMain()
         }

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's AppOpenAd (com.google.android.gms:play-services-ads, not served): an ad
-// service; load answers on the main looper, loaded when `fill` is true and failed ("No fill.") when it is false,
-// and keeps the unit ids and requests of each load and the ads answered; show keeps the activity and reports the ad shown.
+// service; load answers on the main looper, loaded when `fill` is true as it answers and failed ("No fill.") when it
+// is false, and keeps the unit ids and requests of each load and the ads answered; show keeps the activity and reports
+// the ad shown.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -35,9 +36,8 @@ public class AppOpenAd {
                             AppOpenAdLoadCallback callback) {
         loadedUnitIds.add(adUnitId);
         requests.add(request);
-        boolean loaded = fill;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (loaded) {
+            if (fill) {
                 AppOpenAd ad = new AppOpenAd(adUnitId);
                 ads.add(ad);
                 callback.onAdLoaded(ad);
