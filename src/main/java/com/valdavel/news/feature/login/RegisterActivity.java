@@ -61,8 +61,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
     private String tag = getClass().getSimpleName();
     private ImageView backButton = null;
-    private ImageView googleButton = null;
-    private ImageView facebookButton = null;
+    private Button googleButton = null;
+    private Button facebookButton = null;
     private EditText emailInput = null;
     private EditText passcodeInput = null;
     private EditText confirmPasswordInput = null;
