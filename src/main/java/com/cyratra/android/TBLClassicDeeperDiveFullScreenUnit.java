@@ -74,7 +74,7 @@ public class TBLClassicDeeperDiveFullScreenUnit extends FrameLayout implements T
      */
     public void reportMixpanelCloseEvent() {
         long openSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - pageOpenTime);
-        networkManager.getKustoHandler().sendEventToKusto(new TBLDeeperDiveKustoReport("onDeeperDiveClose", null), null);
+        networkManager.getKustoHandler().sendEventToKusto(new TBLDeeperDiveKustoReport("onDeeperDiveClose", String.valueOf(openSeconds)), null);
         TBLLogger.d(TAG, "Deeper Dive closed after " + openSeconds + " s");
     }
 
