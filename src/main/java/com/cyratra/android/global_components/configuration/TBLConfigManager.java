@@ -12,6 +12,7 @@ import com.cyratra.lightnetwork.utils.TBLBackgroundExecutors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -75,10 +76,14 @@ public class TBLConfigManager {
                 if (context != null) {
                     TBLSharedPrefUtil.saveConfig(context, config.toString());
                 }
-                configuration = config;
-                loading = false;
+                List<TBLOnReadyListener> toNotify;
+                synchronized (TBLConfigManager.this) {
+                    configuration = config;
+                    loading = false;
+                    toNotify = new ArrayList<>(listeners);
+                }
                 TBLLogger.d(TAG, "Configuration received");
-                for (TBLOnReadyListener listener : listeners) {
+                for (TBLOnReadyListener listener : toNotify) {
                     listener.onReady();
                 }
             } catch (Exception e) {
@@ -96,8 +101,12 @@ public class TBLConfigManager {
      * A listener that subscribes after the configuration arrived is told at once.
      */
     public void subscribeToConfigurationChanges(TBLOnReadyListener listener) {
-        listeners.add(listener);
-        if (configuration != null) {
+        boolean ready;
+        synchronized (this) {
+            listeners.add(listener);
+            ready = configuration != null;
+        }
+        if (ready) {
             listener.onReady();
         }
     }
