@@ -76,10 +76,15 @@ class TBLMetaPlugin @Throws(NoSuchMethodException::class) constructor(
             didStartMetaInitialization = true
             initAudienceNetwork(applicationContext)
         }
-        // This runs after the callback setup and the possible early init, and it is the only step
-        // in the constructor that is not wrapped in a try. A NoSuchMethodException from any lookup
-        // aborts construction, as the constructor's @Throws declares.
-        cacheReflectionMethods()
+        // This runs after the callback setup and the possible early init. A NoSuchMethodException
+        // from any lookup drops the configuration subscription and aborts construction, as the
+        // constructor's @Throws declares.
+        try {
+            cacheReflectionMethods()
+        } catch (e: NoSuchMethodException) {
+            configManager.unsubscribeFromConfigurationChanges(this)
+            throw e
+        }
     }
 
     @Throws(NoSuchMethodException::class)
@@ -148,9 +153,12 @@ class TBLMetaPlugin @Throws(NoSuchMethodException::class) constructor(
             )
             method.invoke(taboolaMetaPlugin, applicationContext, callbackProxy, "4.0.42")
         } catch (e: Exception) {
-            // Failures here, including a missing class or method, are only logged. No
-            // initialization result is reported from this path.
+            // Failures here, including a missing class or method, are logged and reported as a
+            // failed initialization unless a result has already arrived.
             TBLLogger.e(TAG, TBLExceptionUtils.getErrorMessage(e))
+            if (didMetaInitializeSuccessfully == null) {
+                onThirdPartyInitialization(false)
+            }
         }
     }
 
