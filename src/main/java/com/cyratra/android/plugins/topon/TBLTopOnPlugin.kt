@@ -343,10 +343,16 @@ class TBLTopOnPlugin(impl: Any) {
         // `loadResultReported` ensures exactly one load result is delivered.
         // Post-load errors must not send a second load-failed callback.
         var loadResultReported = false
+        // The page this listener belongs to; events arriving after a newer load replaced it are dropped.
+        val listenerPage = taboolaPage
 
         // Each load builds a fresh listener, so the one-result guard starts over for every load.
         return object : TBLClassicInterstitialListener() {
             override fun onInterstitialLoaded() {
+                if (taboolaPage !== listenerPage) {
+                    TBLLogger.d(TAG, "onInterstitialLoaded from a replaced page ignored")
+                    return
+                }
                 if (loadResultReported) {
                     TBLLogger.d(TAG, "Duplicate onInterstitialLoaded ignored")
                     return
@@ -360,6 +366,10 @@ class TBLTopOnPlugin(impl: Any) {
             }
 
             override fun interstitialDidFailToLoadAdWithError(message: String?) {
+                if (taboolaPage !== listenerPage) {
+                    TBLLogger.d(TAG, "Load error from a replaced page ignored: $message")
+                    return
+                }
                 if (loadResultReported) {
                     // Post-load error for an already-resolved ad. Ignore to avoid duplicate
                     // load-failed callbacks and to keep failure reporting to a single result.
