@@ -9,6 +9,7 @@ import com.cyratra.lightnetwork.protocols.http.HttpBytesFetcher;
 
 import java.io.ByteArrayInputStream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -56,11 +57,10 @@ public final class TBLMobileLoaderJsManager {
     private final Function0 ttlMsProvider;
 
     /**
-     * The single in-flight or completed fetch Future. `volatile` so `intercept()`'s lock-free
-     * fast-path read always sees the latest write from `getOrSubmitFetch()`'s synchronized
-     * block. All *writes* happen inside that block.
+     * In-flight or completed fetch Futures keyed by loader URL, so each partner's script is
+     * cached separately. Concurrent so the lock-free fast-path read sees the latest write.
      */
-    private volatile Future<CachedBytes> fetchFuture;
+    private final ConcurrentHashMap<String, Future<CachedBytes>> fetchFutures = new ConcurrentHashMap<>();
 
     /**
      * @param configManager used to resolve the `mlJsCacheTtlMinutes` config key at runtime.
@@ -209,7 +209,7 @@ public final class TBLMobileLoaderJsManager {
     }
 
     /**
-     * Return the current [#fetchFuture] if it is valid, or submit a new fetch and return
+     * Return the current future for [url] if it is valid, or submit a new fetch and return
      * the new future. Synchronized on this manager so concurrent callers coalesce to a
      * single in-flight request.
      *
@@ -218,9 +218,9 @@ public final class TBLMobileLoaderJsManager {
      * retried on the next intercept.
      */
     private Future<CachedBytes> getOrSubmitFetch(String url) {
-        // Lock-free read for the common fresh-cache case. It is correct only because fetchFuture
-        // is volatile.
-        Future<CachedBytes> existing = fetchFuture;
+        // Lock-free read for the common fresh-cache case. It is correct only because fetchFutures
+        // is a concurrent map.
+        Future<CachedBytes> existing = fetchFutures.get(url);
         if (existing != null && !isExpired(existing)) {
             return existing;
         }
@@ -229,16 +229,17 @@ public final class TBLMobileLoaderJsManager {
             // Re-read under the lock because another thread may have submitted a fetch between the
             // unlocked check and entering the block. Without this, concurrent callers would start
             // duplicate fetches.
-            Future<CachedBytes> afterLock = fetchFuture;
+            Future<CachedBytes> afterLock = fetchFutures.get(url);
             if (afterLock != null && !isExpired(afterLock)) {
                 return afterLock;
             }
             // Non-null here means the previous future expired or failed; null means this is the
             // first fetch.
-            if (fetchFuture != null) {
+            if (afterLock != null) {
                 TBLLogger.d(TAG, "manager refresh (TTL expired or failed) url=" + url);
             }
-            fetchFuture = enqueueFetch(url);
+            Future<CachedBytes> fetchFuture = enqueueFetch(url);
+            fetchFutures.put(url, fetchFuture);
             return fetchFuture;
         }
     }
