@@ -84,17 +84,18 @@ class RadianImageView : AppCompatImageView {
                 color = borderColor
                 isAntiAlias = true
             }
-            // Offset cancels out: with width 4, offset 2 gives left 2 - 2.0 = 0, so the rect is
-            // the view bounds. The clip then leaves only the inner half of the stroke visible.
-            val offset = borderWidth / 2
+            // Inset by half the stroke width so the whole stroke lies inside the clip.
+            val offset = borderWidth / 2f
             val borderRect = RectF(
-                (offset - offset.toFloat()),
-                (offset - offset.toFloat()),
-                (w - offset + offset.toFloat()),
-                (h - offset + offset.toFloat())
+                offset,
+                offset,
+                (w - offset),
+                (h - offset)
             )
-            // Uses the top-left x/y radii on every corner of the border.
-            canvas.drawRoundRect(borderRect, radii[0], radii[1], paint)
+            // Uses the same per-corner radii as the clip path.
+            val borderPath = Path()
+            borderPath.addRoundRect(borderRect, radii, Path.Direction.CW)
+            canvas.drawPath(borderPath, paint)
         }
     }
 }
