@@ -165,6 +165,7 @@ class AppOpenManager(private val application: TVBSApplication, private val notif
                 showAdIfAvailable2()
             }
         }
+        if (currentActivity === activity) currentActivity = null
     }
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityResumed(activity: Activity) {
