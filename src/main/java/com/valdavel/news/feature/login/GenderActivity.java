@@ -294,8 +294,8 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     return;
                 }
                 trackEvent("click_member", "member_register_step2_next", "註冊_填寫性別生日頁_下一步按鈕");
-                // Marks a request as in flight for the idling resource; each of registerMember's
-                // callbacks decrements it.
+                // Marks a request as in flight for the idling resource; each request callback, or
+                // the hand-off to the email screen, decrements it.
                 RequestCounter.INSTANCE.getIdlingResource().increment();
                 JSONObject json = new JSONObject();
                 // loginType "1" is the ordinary account registration. Any other value, including
@@ -334,6 +334,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     if (TextUtils.isEmpty(this.email)) {
                         //這邊是facebook註冊
                         Logger.debug(logTag, "email為空值");
+                        RequestCounter.INSTANCE.getIdlingResource().decrement();
                         openInputEmail("singinWithFacebook");
                         return;
                     }
@@ -407,6 +408,9 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
         } else {
             // Month 0 is January, so an unset birthday opens the picker at 1983-01-01.
             datePicker.init(1983, 0, 1, dateChangedListener);
+            year = 1983;
+            month = 1;
+            day = 1;
         }
 
         dateDialog.setTitle(getString(R.string.text_field_bday));
@@ -436,8 +440,8 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
 
         dialog.dismiss();
 
-        // year, month and day stay 0 until the picker reports a change, so nothing is written
-        // until the listener has fired at least once.
+        // year, month and day stay 0 until the picker is first opened, so nothing is written
+        // before then.
         if (year != 0 && month != 0 && day != 0) {
             // Example: year 1983, month 1, day 5 gives "1983/01/05". This slash form is what the
             // birthday validation and both request payloads read back from the TextView.
@@ -616,6 +620,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onFailure(Call call, IOException e) {
                         dialogs.DialogUtils.dismissLoading();
+                        RequestCounter.INSTANCE.getIdlingResource().decrement();
                         runOnUiThread(() -> showNetworkError());
 
                         e.printStackTrace();
@@ -625,6 +630,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     public void onResponse(Call call, Response response)
                             throws IOException {
                         dialogs.DialogUtils.dismissLoading();
+                        RequestCounter.INSTANCE.getIdlingResource().decrement();
                         try {
                             String resultData = response.body().string();
                             Log.e("sendApiSocialRegister2", resultData);
