@@ -24,7 +24,7 @@ class HostedUIRedirectActivity : Activity() {
             val errorDescription = intent.data?.getQueryParameter(errorDescriptionParam)
 
             // Folds the error and its description into a single error parameter
-            intent.data = Uri.parse(uri?.replaceAfter(errorParam, "=$error|$errorDescription"))
+            intent.data = Uri.parse(uri?.replaceAfter(errorParam, "=$error|${errorDescription.orEmpty()}"))
 
         } catch (e: Exception) {
         }
