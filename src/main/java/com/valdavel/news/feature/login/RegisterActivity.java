@@ -391,7 +391,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     json.putOpt("account", emailInput.getText().toString().trim());
                     json.putOpt("passcode", passcodeInput.getText().toString().trim());
                     json.putOpt("confirmPassword", confirmPasswordInput.getText().toString().trim());
-                    json.putOpt("news", "1");
+                    json.putOpt("news", newsCheckBox.isChecked() ? "1" : "");
                     json.putOpt("step","one");
                 } catch (Exception e) {
                     e.printStackTrace();
