@@ -158,7 +158,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
             case R.id.btn_member_verification_email_send:
                 // An empty field is reported first, both together or one at a time, before the
                 // email format is checked.
-                if (emailInput.getText().length() == 0 && codeInput.getText().length() == 0) {
+                if (emailInput.getText().length() == 0 && verificationCodeInput.getText().length() == 0) {
                     DialogUtils.showMessage(this, getString(R.string.member_login_empty_account_passcode));
                     return;
                 }
@@ -168,7 +168,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
                     return;
                 }
 
-                if (codeInput.getText().length() == 0) {
+                if (verificationCodeInput.getText().length() == 0) {
                     DialogUtils.showMessage(this, getString(R.string.member_login_empty_passcode));
                     return;
                 }
