@@ -82,9 +82,9 @@ class FcmIntentService : FirebaseMessagingService() {
         messageObject.mobileUrl = (toMobileUrl("${extras?.get("url")}"))
         messageObject.shareUrl = ("${extras?.get("url")}")
 
-        messageObject.category3 = ("${extras?.get("category3")}")
+        messageObject.category3 = (extras?.get("category3")?.toString() ?: "")
         messageObject.categoryCn = ("${extras?.get("category_cn")}")
-        messageObject.attachment = ("${extras?.get("attachment")}")
+        messageObject.attachment = (extras?.get("attachment")?.toString() ?: "")
         messageObject.pushType = 0
         messageObject.anaName = ("${extras?.get("ana_name")}")
         messageObject.anaEgName = ("${extras?.get("ana_eg_name")}")
@@ -203,8 +203,8 @@ class FcmIntentService : FirebaseMessagingService() {
         // load image with glide
 
         try {
-            // A missing attachment arrives as "null" (see buildPushData), not as empty, so it does
-            // not take this branch.
+            // A missing attachment arrives as empty (see buildPushData), so it takes this
+            // branch.
             if (itemPush.attachment == null || itemPush.attachment!!.isEmpty()) {
                 val bigStyle = NotificationCompat.BigTextStyle()
                 bigStyle.bigText(itemPush.title)
