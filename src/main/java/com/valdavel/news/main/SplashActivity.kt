@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class SplashActivity : AppCompatActivity() {
@@ -100,6 +101,7 @@ class SplashActivity : AppCompatActivity() {
         handler.post {
             when (type) {
                 "1" -> {
+                    timeoutJob?.cancel()
                     DialogUtils.showDialog(
                         this@SplashActivity,
                         getString(R.string.error_msg_new_version),
@@ -237,8 +239,8 @@ class SplashActivity : AppCompatActivity() {
             // the link.
             val client = NetworkClient.createClient(getString(R.string.news_domain))
             val repository = NewsRepository(client, baseContext)
-            lifecycleScope.launch(Dispatchers.IO) {
-                repository.getDeepLink(path).collectLatest {
+            lifecycleScope.launch {
+                repository.getDeepLink(path).flowOn(Dispatchers.IO).collectLatest {
                     when (it) {
                         is Resource.Success -> {
                             newsItem = it.data
@@ -448,6 +450,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         timeoutJob?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onStop() {
