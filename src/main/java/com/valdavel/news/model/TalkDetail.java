@@ -362,7 +362,7 @@ public class TalkDetail {
                 articleReporterOp.tReporter.tReporterType,
                 articleReporterOp.tReporter.issueId,
                 articleReporterOp.tReporter.issueName,
-                !"".equals(articleReporterOp.tReporter.issueId),
+                articleReporterOp.tReporter.issueId != null && !"".equals(articleReporterOp.tReporter.issueId),
                 null
         );
     }
