@@ -52,8 +52,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The notification permission state is read when the token arrives and sent along with the
         // token.
         val pushEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        serviceScope.launch {
-            PushTokenRegistrationContinuation(this@MyFirebaseMessagingService, token, pushEnabled)(this)
+        // runBlocking holds this callback until the token upload has finished.
+        runBlocking {
+            serviceScope.launch {
+                PushTokenRegistrationContinuation(this@MyFirebaseMessagingService, token, pushEnabled)(this)
+            }.join()
         }
     }
 
