@@ -35,6 +35,11 @@ class VpVoteViewHolder(private val binding: ItemVpVoteBinding) : RecyclerView.Vi
         // Only lists of more than one item get the peeking layout, so part of the next card shows.
         if(list != null && list.size>1)
             binding.recyclerView.layoutManager = PeekingLinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+        else if (binding.recyclerView.layoutManager is PeekingLinearLayoutManager) {
+            binding.recyclerView.layoutManager =
+                LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+            binding.recyclerView.recycledViewPool.clear()
+        }
         binding.executePendingBindings()
     }
 
