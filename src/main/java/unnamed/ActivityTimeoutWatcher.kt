@@ -17,6 +17,7 @@ private class ActivityTimeoutWatcher(private val timeout: Long,
                 while (true) {
                     if (isStarted == 0) {
                         lastActivityTime = clock()
+                        isStarted = 1
                     }
                     // Time left before the timeout. For example, last activity at 1000, a timeout
                     // of 500 and a clock of 1200 give 300 ms.
