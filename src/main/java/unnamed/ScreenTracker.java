@@ -52,7 +52,7 @@ public final class ScreenTracker {
                     bundle.putString(key, obj.toString());
                 }
             } else {
-                bundle.putString(key, obj.toString());
+                bundle.putString(key, null);
             }
         }
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analyticsLazy.getValue();
