@@ -18,17 +18,17 @@ class AnimateToTargetRunner(
         } else {
             val current = (animatable.e.value as o82).a
             var from: h14? = null
-            // The reference read here is always null, so this branch throws NullPointerException.
+            // The reference read here is always null.
             val elevation: Any? = null
-            elevation!!.javaClass
+            elevation?.javaClass
             if (o82.b(current, 0.0f)) {
                 from = kg6(0L)
             } else {
-                elevation.javaClass
+                elevation?.javaClass
                 if (o82.b(current, 0.0f)) {
                     from = zl3()
                 } else {
-                    elevation.javaClass
+                    elevation?.javaClass
                     if (o82.b(current, 0.0f)) {
                         from = e13()
                     }
