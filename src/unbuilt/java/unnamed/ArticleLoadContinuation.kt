@@ -22,7 +22,7 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                 current.copy(
                     isRefreshing = true,
                     error = null,
-                    ageGate = AgeGateState.NotRequired,
+                    ageGate = if (current.article?.explicit == true) AgeGateState.Checking else AgeGateState.NotRequired,
                     isAgeDialogVisible = false
                 )
             } else {
@@ -48,7 +48,7 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                     // only a category it gives "/news/".
                     val sectionPath = listOfNotNull(categoryName, subcategoryName)
                         .joinToString("/", prefix = "/", postfix = "/")
-                        .takeIf { it.length >= 2 } ?: "/article/"
+                        .takeIf { it.length > 2 } ?: "/article/"
                     val fullPath = "${_this.basePath}${sectionPath}${article.articleId}"
                     val breadcrumbs = listOf(
                         BreadcrumbItem.Home,
