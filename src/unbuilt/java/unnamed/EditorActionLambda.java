@@ -832,10 +832,8 @@ public final class EditorActionLambda implements Function1 {
                             // is drawn only when it is non-empty.
                             if (!TextRange.collapsed(highlight)) {
                                 paint.setColor(selectionColor);
-                                int start = TextRange.min(highlight);
-                                offsetMapping.mapOffset(start);
-                                int end = TextRange.max(highlight);
-                                offsetMapping.mapOffset(end);
+                                int start = offsetMapping.mapOffset(TextRange.min(highlight));
+                                int end = offsetMapping.mapOffset(TextRange.max(highlight));
                                 if (start != end) {
                                     canvas.drawPath(layoutResult.pathForRange(start, end), paint);
                                 }
@@ -1500,7 +1498,6 @@ public final class EditorActionLambda implements Function1 {
                             int drawableId_3I4p1mQ = autofill.getDrawableId_3I4p1mQ();
                             menuItems.add(new ActionItem(key, string, drawableId_3I4p1mQ, autofillCallback));
                         }
-                        builder.reset();
                         return unit;
                     }
                 case 24:
