@@ -104,7 +104,7 @@ public final class FlingVelocityTracker extends GestureHandler {
                         int end = (last + 21) % 20;
                         long prevTime = times[start];
                         float prevValue = values[start];
-                        int firstStep = start + 1;
+                        int firstStep = (start + 1) % 20;
                         int step = firstStep % 20;
                         float work = 0.0f;
                         for(; step != end; step++, step %= 20) {
