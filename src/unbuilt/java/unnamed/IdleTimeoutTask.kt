@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun idleTimeoutTask(engine: SocketEngine) {
     try {
         while (true) {
@@ -9,6 +11,7 @@ internal suspend fun idleTimeoutTask(engine: SocketEngine) {
             delay(remaining)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
     }
     engine.timeoutJob.cancel(null)
     engine.onTimeout.invoke()
