@@ -233,10 +233,10 @@ public final class PointerInputNode extends FunctionState implements sc6, c32, q
         int index = 0;
         int size = changes.size();
 
-        // keep the event only while some change is still unconsumed
+        // keep the event only while some pointer is still pressed
         gc6 unconsumed = null;
         while (index < size) {
-            if (!MathUtils.isConsumed((nc6) changes.get(index))) {
+            if (((nc6) changes.get(index)).d) {
                 unconsumed = event;
                 break;
             }
@@ -244,7 +244,7 @@ public final class PointerInputNode extends FunctionState implements sc6, c32, q
             ++index;
         }
 
-        // Null once every change is consumed, and then onResetPointerInput does nothing.
+        // Null once every pointer is released, and then onResetPointerInput does nothing.
         this.pendingEvent = unconsumed;
     }
 }
