@@ -160,7 +160,7 @@ public final class RawEventStore {
                 if (launchesSinceUpgrade != 0) {
                     ((SharedPreferences) this.storage).edit().putInt("mp::launch_since_upgrade", launchesSinceUpgrade).apply();
                 }
-                String userIdentities = String.valueOf(sharedDefaultPrefs3.getString("mp::user_ids::" + mpidString, null));
+                String userIdentities = sharedDefaultPrefs3.getString("mp::user_ids::" + mpidString, null);
                 ((SharedPreferences) this.storage).edit().putString("mp::user_ids::", userIdentities).apply();
             } catch (Exception e) {
                 // A failed migration is ignored.
