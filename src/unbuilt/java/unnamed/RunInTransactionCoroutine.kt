@@ -23,10 +23,10 @@ internal class RunInTransactionCoroutine<R> {
     }
     suspend fun run():R {
         return withContext(context) {
-            // A transaction is used only when requested and the database is not both open and
-            // initialized; otherwise block gets the plain connection.
+            // A transaction is used only when requested; otherwise block gets the plain
+            // connection.
             val needsTransaction =
-                (!db.isOpen() || !db.isInitialized()) && inTransaction
+                inTransaction
             db.performSuspending(isReadOnly) { transactor ->
                 if (!needsTransaction) {
                     block((transactor as ConnectionHolder).connection)
