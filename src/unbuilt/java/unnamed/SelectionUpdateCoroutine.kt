@@ -16,10 +16,8 @@ internal class SelectionUpdateCoroutine(private val platformSelectionBehaviors: 
             withContext(behaviors.context) { SuggestionTask(behaviors, suggestion).invoke(this) }
         }
         if (textUpdated != null) {
-            val start = textUpdated.start
-            offsetMapping.originalToTransformed(start)
-            val end = textUpdated.end
-            offsetMapping.originalToTransformed(end)
+            val start = offsetMapping.transformedToOriginal(textUpdated.start)
+            val end = offsetMapping.transformedToOriginal(textUpdated.end)
             val textUpdatedTransformed = packTextRange(start, end)
 
             // Nothing changes when the suggestion matches the current selection.
