@@ -274,7 +274,7 @@ public final class SwitchedFunction0 implements ArrayFactory {
                                             if (currentState != null) {
                                                 AnnotatedText text = (AnnotatedText) currentState.textDelegate.text;
                                                 if (text != null) {
-                                                    manager.offsetMapping.originalToTransformed(textOffset);
+                                                    textOffset = manager.offsetMapping.originalToTransformed(textOffset);
                                                     // The offset is clamped to the text length so the
                                                     // line lookup cannot go out of range.
                                                     int clampedOffset = MathUtils.coerceIn(textOffset, 0, text.text.length());
