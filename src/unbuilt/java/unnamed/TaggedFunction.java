@@ -311,7 +311,7 @@ public final class TaggedFunction implements UnaryFunction
                             ads_mobile_sdk.wo adWrapper = (ads_mobile_sdk.wo) self;
                             AdDimensions adSize = adWrapper.b.m();
 
-                            if (adView.a != null) {
+                            if (self == null) {
                                 adView.setMinimumHeight(0);
                                 adView.setMinimumWidth(0);
                             } else if (adSize == null) {
