@@ -2,13 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-private class TransitionRunner(val targetState: Any?, val oldTargetState: Any?, val transitionState: TransitionState, val transition: Transition, val fraction: Float) {
+private class TransitionRunner(val targetState: Any?, val oldTargetState: Any?, val transitionState: TransitionState, val transition: Transition<Any?>, val fraction: Float) {
 
     suspend fun invoke() {
         BitmapUtils.withScope(TransitionTargetUpdate(targetState, oldTargetState, transitionState, transition, fraction))
     }
 
-    class TransitionTargetUpdate(val targetState: Any?, val oldTargetState: Any?, val transitionState: TransitionState, val transition: Transition, val fraction: Float) {
+    class TransitionTargetUpdate(val targetState: Any?, val oldTargetState: Any?, val transitionState: TransitionState, val transition: Transition<Any?>, val fraction: Float) {
 
         suspend fun invoke(scope: CoroutineScope) {
             // A new target cancels running animations. A repeated target clears the pending state
