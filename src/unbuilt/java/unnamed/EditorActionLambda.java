@@ -855,20 +855,16 @@ public final class EditorActionLambda implements Function1 {
                                 // alpha. For example, an opaque color with alpha 1.0 is drawn at
                                 // 0.2.
                                 paint.setColor(ColorValue.withAlpha(baseColor, ColorValue.alpha(baseColor) * 0.2F));
-                                int start = TextRange.min(preview);
-                                offsetMapping.mapOffset(start);
-                                int end = TextRange.max(preview);
-                                offsetMapping.mapOffset(end);
+                                int start = offsetMapping.mapOffset(TextRange.min(preview));
+                                int end = offsetMapping.mapOffset(TextRange.max(preview));
                                 if (start != end) {
                                     canvas.drawPath(layoutResult.pathForRange(start, end), paint);
                                 }
                             } else if (!TextRange.collapsed(value.selection)) {
                                 paint.setColor(selectionColor);
                                 long selection = value.selection;
-                                int start = TextRange.min(selection);
-                                offsetMapping.mapOffset(start);
-                                int end = TextRange.max(selection);
-                                offsetMapping.mapOffset(end);
+                                int start = offsetMapping.mapOffset(TextRange.min(selection));
+                                int end = offsetMapping.mapOffset(TextRange.max(selection));
                                 if (start != end) {
                                     canvas.drawPath(layoutResult.pathForRange(start, end), paint);
                                 }
