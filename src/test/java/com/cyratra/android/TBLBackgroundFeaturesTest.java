@@ -171,6 +171,8 @@ public class TBLBackgroundFeaturesTest {
         assertEquals(script, read(client.shouldInterceptRequest(webView, url)));
         assertEquals(script, read(client.shouldInterceptRequest(webView, url)));
         assertEquals(1, server.requests.stream().filter(r -> r.endsWith("/mobile-loader.js")).count());
+        String other = "https://cdn.cyratra.com/libtrc/other-publisher/mobile-loader.js";
+        assertEquals("window.tblLoader = { publisher: 'other-publisher' };", read(client.shouldInterceptRequest(webView, other)));
     }
 
     @Test

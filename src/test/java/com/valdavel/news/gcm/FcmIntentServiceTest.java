@@ -97,6 +97,7 @@ public class FcmIntentServiceTest {
     public void uncategorisedPushFollowsTheFilterAndNothingPostsWhilePushIsOff() throws Exception {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("filter_enabled", true).commit();
         push("title", "No category", "category3", "", "pid", "1");
+        push("title", "No category key", "pid", "4");
         assertEquals(0, shadowOf(notifications).size());
 
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("filter_enabled", false).commit();

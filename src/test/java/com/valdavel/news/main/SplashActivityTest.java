@@ -145,6 +145,8 @@ public class SplashActivityTest {
         installedVersion("3.9.0");
         SplashActivity forced = launch(main);
         runUntil(() -> shownDialog() != null);
+        // The 10-second way out does not pass the update.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AlertDialog dialog = shownDialog();
         assertEquals(app.getString(R.string.error_msg_new_version), message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -85,6 +85,8 @@ public class RegisterActivityTest {
             controller = Robolectric.buildActivity(RegisterActivity.class, new Intent(app, RegisterActivity.class)).setup();
             RegisterActivity activity = controller.get();
 
+            // Unticked, the newsletter is declined.
+            activity.findViewById(R.id.linear_member_register_step1_news).performClick();
             fill(activity, "taken@example.org");
             await(() -> "This email is already registered.".equals(shownMessage()));
             assertNull(shadowOf(activity).getNextStartedActivity());
@@ -96,6 +98,7 @@ public class RegisterActivityTest {
             assertEquals(apiToken, api.forms.get(1).get("api_token"));
             assertEquals("new@example.org", payload(api, 1).getString("account"));
             assertEquals("one", payload(api, 1).getString("step"));
+            assertEquals("", payload(api, 1).getString("news"));
             assertTrue(api.requests.contains("POST /member/api/register"));
 
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -110,6 +113,11 @@ public class RegisterActivityTest {
             gender = Robolectric.buildActivity(GenderActivity.class, next).setup();
             GenderActivity step2 = gender.get();
             step2.findViewById(R.id.register_activity_sex_female).performClick();
+            // The picker's preset date, confirmed as it opens, is the birthday.
+            step2.findViewById(R.id.register_activity_birthday).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("1983/01/01", ((TextView) step2.findViewById(R.id.register_activity_birthday)).getText().toString());
             step2.findViewById(R.id.signup_act_bth_secret).performClick();
             step2.findViewById(R.id.signup_act_privacy).performClick();
             step2.findViewById(R.id.register_activity_instant_login_button).performClick();
