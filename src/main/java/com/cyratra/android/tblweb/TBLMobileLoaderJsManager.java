@@ -15,7 +15,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
@@ -71,9 +76,9 @@ public final class TBLMobileLoaderJsManager {
         // applies without rebuilding the manager. The single-thread executor runs fetches one at a
         // time in submission order.
         this(
-            new TBLMobileLoaderJsManager$1(Companion),
+            new DefaultFetcher(Companion),
             Executors.newSingleThreadExecutor(),
-            new TBLMobileLoaderJsManager$3(configManager)
+            new ConfigTtlProvider(configManager)
         );
     }
 
@@ -82,9 +87,9 @@ public final class TBLMobileLoaderJsManager {
      */
     public TBLMobileLoaderJsManager() {
         this(
-            new TBLMobileLoaderJsManager$1(Companion),
+            new DefaultFetcher(Companion),
             Executors.newSingleThreadExecutor(),
-            TBLMobileLoaderJsManager$2.INSTANCE
+            DefaultTtlProvider.INSTANCE
         );
     }
 
@@ -92,7 +97,7 @@ public final class TBLMobileLoaderJsManager {
         this(
             fetcher,
             Executors.newSingleThreadExecutor(),
-            TBLMobileLoaderJsManager$2.INSTANCE
+            DefaultTtlProvider.INSTANCE
         );
     }
 
@@ -101,7 +106,7 @@ public final class TBLMobileLoaderJsManager {
         this(
             fetcher,
             executor,
-            TBLMobileLoaderJsManager$2.INSTANCE
+            DefaultTtlProvider.INSTANCE
         );
     }
 
@@ -292,6 +297,72 @@ public final class TBLMobileLoaderJsManager {
         @Override
         public final CachedBytes call() {
             return fetchAndCache(tblMobileLoaderJsManager, url);
+        }
+    }
+
+    private static final class DefaultFetcher implements TBLMobileLoaderJsFetcher, FunctionAdapter {
+        final TBLMobileLoaderJsManager.Companion companion;
+
+        public DefaultFetcher(TBLMobileLoaderJsManager.Companion companion) {
+            this.companion = companion;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            // equals and hashCode both go through getFunctionDelegate, so they stay consistent. Two
+            // instances wrapping the same Companion's defaultFetch compare equal.
+            return other instanceof TBLMobileLoaderJsFetcher
+                    && (other instanceof FunctionAdapter)
+                    && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        }
+
+        @Override
+        public final byte[] fetch(String url) {
+            // Same path as the static defaultFetch: HttpBytesFetcher with 5 s connect and read
+            // timeouts.
+            return companion.defaultFetch(url);
+        }
+
+        @Override
+        public final Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(1, companion, TBLMobileLoaderJsManager.Companion.class, "defaultFetch", "defaultFetch(Ljava/lang/String;)[B", 0);
+        }
+
+        @Override
+        public final int hashCode() {
+            return getFunctionDelegate().hashCode();
+        }
+    }
+
+    private static final class DefaultTtlProvider extends Lambda implements Function0 {
+        public static final DefaultTtlProvider INSTANCE = new DefaultTtlProvider();
+
+        public DefaultTtlProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Long invoke() {
+            // 1,440 minutes × 60,000 = 86,400,000 ms. This is always positive, so this provider never
+            // disables the manager.
+            return TimeUnit.MINUTES.toMillis(TBLMobileLoaderJsManager.DEFAULT_TTL_MINUTES);
+        }
+    }
+
+    private static final class ConfigTtlProvider extends Lambda implements Function0 {
+        final TBLConfigManager configManager;
+
+        public ConfigTtlProvider(TBLConfigManager configManager) {
+            super(0);
+            this.configManager = configManager;
+        }
+
+        @Override
+        public final Long invoke() {
+            // DEFAULT_TTL_MINUTES is passed as the default value. The config value is in minutes, so
+            // 30 becomes 1,800,000 ms, and 0 or less disables the manager.
+            long ttlMinutes = configManager.getConfigValue("mlJsCacheTtlMinutes", TBLMobileLoaderJsManager.DEFAULT_TTL_MINUTES);
+            return TimeUnit.MINUTES.toMillis(ttlMinutes);
         }
     }
 
