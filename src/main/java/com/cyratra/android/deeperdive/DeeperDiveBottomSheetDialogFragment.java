@@ -95,7 +95,7 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
      */
     public int getScreenContentSize() {
         int screenContentSize;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
             Insets visibleInsets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             screenContentSize = windowMetrics.getBounds().height() - visibleInsets.top - visibleInsets.bottom;
@@ -112,16 +112,12 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
      */
     private void setBottomSheetBehavior() {
         ((LinearLayout.LayoutParams) deeperDiveContentLayout.getLayoutParams()).height = getScreenContentSize();
-        LinearLayout linearLayout = (LinearLayout) mRootView.findViewById(R.id.deeper_dive_main_lyt);
+        LinearLayout linearLayout = mRootView.findViewById(R.id.deeper_dive_main_lyt);
         if (linearLayout != null) {
             ViewParent viewParent = linearLayout.getParent();
-            ViewGroup parent = null;
             if (viewParent instanceof ViewGroup) {
-                parent = (ViewGroup) viewParent;
-            }
-            if (parent != null) {
-                ViewGroup viewGroup = parent;
-                ViewCompat.setOnApplyWindowInsetsListener(mRootView, (v, insets) -> applyWindowInsets(this, viewGroup, v, insets));
+                ViewGroup parent = (ViewGroup) viewParent;
+                ViewCompat.setOnApplyWindowInsetsListener(mRootView, (v, insets) -> applyWindowInsets(this, parent, v, insets));
             }
         }
     }
@@ -152,7 +148,7 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
         super.onDestroyView();
         // Detaches the unit so the same instance can be added to a new parent later, because a
         // view may have only one parent.
-        if (tblClassicDeeperDiveFullScreenUnit != null && (view = getView()) != null && (linearLayout = (LinearLayout) view.findViewById(R.id.deeper_dive_main_lyt)) != null) {
+        if (tblClassicDeeperDiveFullScreenUnit != null && (view = getView()) != null && (linearLayout = view.findViewById(R.id.deeper_dive_main_lyt)) != null) {
             linearLayout.removeView(tblClassicDeeperDiveFullScreenUnit);
         }
     }
@@ -167,28 +163,22 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
         }
         // elapsedRealtime is monotonic, so the open time is unaffected by wall-clock changes.
         tblClassicDeeperDiveFullScreenUnit.setPageOpenTime(SystemClock.elapsedRealtime());
-        View contentLayoutView = view.findViewById(R.id.deeper_dive_content_lyt);
-        deeperDiveContentLayout = (LinearLayout) contentLayoutView;
-        View closeButtonView = view.findViewById(R.id.deeper_dive_close_button);
-        closeButton = (ImageButton) closeButtonView;
-        View tooltipCardView = view.findViewById(R.id.deeper_dive_tooltip_card);
-        tooltipCard = (FrameLayout) tooltipCardView;
-        View tooltipDescriptionView = view.findViewById(R.id.deeper_dive_tooltip_description);
-        tooltipDescriptionText = (TextView) tooltipDescriptionView;
-        View tooltipCloseButtonView = view.findViewById(R.id.deeper_dive_tooltip_close_button);
-        tooltipCloseButton = (ImageButton) tooltipCloseButtonView;
-        // -1 is MATCH_PARENT, so the unit fills the main layout in both directions.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        deeperDiveContentLayout = view.findViewById(R.id.deeper_dive_content_lyt);
+        closeButton = view.findViewById(R.id.deeper_dive_close_button);
+        tooltipCard = view.findViewById(R.id.deeper_dive_tooltip_card);
+        tooltipDescriptionText = view.findViewById(R.id.deeper_dive_tooltip_description);
+        tooltipCloseButton = view.findViewById(R.id.deeper_dive_tooltip_close_button);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         tblClassicDeeperDiveFullScreenUnit.setLayoutParams(layoutParams);
-        LinearLayout deeperDiveMainLyt = (LinearLayout) view.findViewById(R.id.deeper_dive_main_lyt);
+        LinearLayout deeperDiveMainLyt = view.findViewById(R.id.deeper_dive_main_lyt);
         // The unit must not have a parent at this point, which is why onDestroyView removes it.
         deeperDiveMainLyt.addView(tblClassicDeeperDiveFullScreenUnit);
         closeButton.setOnClickListener(v -> dismissAndReportClose(this, v));
         // Must come after deeperDiveContentLayout is assigned above.
         setBottomSheetBehavior();
-        ((TextView) view.findViewById(R.id.deeper_dive_beta_badge)).setOnClickListener(v -> showTooltip(this, v));
+        view.findViewById(R.id.deeper_dive_beta_badge).setOnClickListener(v -> showTooltip(this, v));
         tooltipCloseButton.setOnClickListener(v -> hideTooltip(this, v));
-        ((TextView) view.findViewById(R.id.deeper_dive_explore_more_btn)).setOnClickListener(v -> openDiscoverLink(this, v));
+        view.findViewById(R.id.deeper_dive_explore_more_btn).setOnClickListener(v -> openDiscoverLink(this, v));
         if (isDarkModeEnabled) {
             applyDarkModeUiColors();
         } else {
@@ -212,23 +202,17 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
      * keyboard it is 800. Returning CONSUMED stops children from seeing the insets.
      */
     private static WindowInsetsCompat applyWindowInsets(DeeperDiveBottomSheetDialogFragment deeperDiveBottomSheetDialogFragment, ViewGroup viewGroup, View view, WindowInsetsCompat insets) {
-        WindowInsetsCompat windowInsets = insets;
-        // Inset type 8 is the IME, type 2 the navigation bars.
-        int imeHeight = windowInsets.getInsets(8).bottom;
-        androidx.core.graphics.Insets navigationBars = windowInsets.getInsets(2);
+        int imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+        androidx.core.graphics.Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         int navigationBarHeight = navigationBars.bottom;
-        LinearLayout.LayoutParams layoutParams = null;
-        ViewGroup.LayoutParams layoutParams3 = deeperDiveBottomSheetDialogFragment.deeperDiveContentLayout.getLayoutParams();
-        if (layoutParams3 instanceof LinearLayout.LayoutParams) {
-            layoutParams = (LinearLayout.LayoutParams) layoutParams3;
-        }
-        if (layoutParams != null) {
-            LinearLayout.LayoutParams lp = layoutParams;
-            int systemBarsHeight = deeperDiveBottomSheetDialogFragment.getScreenContentSize() + navigationBarHeight;
+        ViewGroup.LayoutParams layoutParams = deeperDiveBottomSheetDialogFragment.deeperDiveContentLayout.getLayoutParams();
+        if (layoutParams instanceof LinearLayout.LayoutParams) {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) layoutParams;
+            int contentHeight = deeperDiveBottomSheetDialogFragment.getScreenContentSize() + navigationBarHeight;
             // Layout params are set only when the height differs, so repeated inset dispatches
             // don't trigger needless layout passes.
-            if (lp.height != systemBarsHeight) {
-                lp.height = systemBarsHeight;
+            if (lp.height != contentHeight) {
+                lp.height = contentHeight;
                 deeperDiveBottomSheetDialogFragment.deeperDiveContentLayout.setLayoutParams(lp);
             }
         }
@@ -242,12 +226,11 @@ public final class DeeperDiveBottomSheetDialogFragment extends TBLBottomSheetDia
     }
 
     private static void showTooltip(DeeperDiveBottomSheetDialogFragment deeperDiveBottomSheetDialogFragment, View view) {
-        // 0 is View.VISIBLE.
-        deeperDiveBottomSheetDialogFragment.tooltipCard.setVisibility(0);
+        deeperDiveBottomSheetDialogFragment.tooltipCard.setVisibility(View.VISIBLE);
     }
 
     private static void hideTooltip(DeeperDiveBottomSheetDialogFragment deeperDiveBottomSheetDialogFragment, View view) {
-        // 8 is View.GONE, so the hidden tooltip takes no space.
-        deeperDiveBottomSheetDialogFragment.tooltipCard.setVisibility(8);
+        // GONE rather than INVISIBLE, so the hidden tooltip takes no space.
+        deeperDiveBottomSheetDialogFragment.tooltipCard.setVisibility(View.GONE);
     }
 }
