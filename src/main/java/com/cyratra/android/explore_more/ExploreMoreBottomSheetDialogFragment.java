@@ -211,7 +211,7 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
         if (windowInsets == null) {
             return 0;
         }
-        androidx.core.graphics.Insets insets = windowInsets.getInsets(1 /* There are several types of insets (status bar, navigation bar etc.), Set #1 to get the status bar */);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
         // getClass() only forces a NullPointerException if no insets object came back.
         insets.getClass();
         return insets.top;
@@ -249,11 +249,8 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
      */
     private void setBottomSheetBehavior() {
         // Reads mRootView, so this must not run before onCreateView has set it.
-        ViewGroup.LayoutParams
-                lastParams = ((LinearLayout)
-                mRootView.findViewById(R.id.content_lyt))
-                .getLayoutParams();
-        ((LinearLayout.LayoutParams) lastParams).height = getMaxWindowHeight();
+        ViewGroup.LayoutParams contentParams = mRootView.findViewById(R.id.content_lyt).getLayoutParams();
+        ((LinearLayout.LayoutParams) contentParams).height = getMaxWindowHeight();
     }
 
     /**
@@ -313,8 +310,7 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dialog_fragment_explore_more, container, false);
-        mRootView = rootView;
+        mRootView = inflater.inflate(R.layout.dialog_fragment_explore_more, container, false);
 
         // Without a unit, onViewCreated dismisses, so no screenshot is taken.
         if (mTBLExploreMoreClassicUnit != null) {
@@ -366,13 +362,11 @@ public final class ExploreMoreBottomSheetDialogFragment extends TBLBottomSheetDi
         }
         LinearLayout mainLayout = viewContainer.findViewById(R.id.main_lyt);
 
-        View tBLMoreStoriesClassic = mTBLExploreMoreClassicUnit;
-
-        if (tBLMoreStoriesClassic != null) {
-            // Full width, height of its content.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            tBLMoreStoriesClassic.setLayoutParams(layoutParams);
-            mainLayout.addView(tBLMoreStoriesClassic);
+        if (mTBLExploreMoreClassicUnit != null) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            mTBLExploreMoreClassicUnit.setLayoutParams(layoutParams);
+            mainLayout.addView(mTBLExploreMoreClassicUnit);
         }
 
         ImageButton closeButton = viewContainer.findViewById(R.id.close_button);
