@@ -42,7 +42,7 @@ public final class InterstitialActivity extends AppCompatActivity {
         final View decorView = getWindow().getDecorView();
         // API 30+ uses WindowInsetsController; older releases fall back to the system UI flags.
         // Swiping shows the bars transiently.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = decorView.getWindowInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
@@ -70,9 +70,8 @@ public final class InterstitialActivity extends AppCompatActivity {
     }
 
     private void setupInterstitialUnit() {
-        View view = findViewById(R.id.main_interstitial_lyt);
-        // The cast requires main_interstitial_lyt to be a FrameLayout.
-        layout = (FrameLayout) view;
+        // main_interstitial_lyt must be a FrameLayout.
+        layout = findViewById(R.id.main_interstitial_lyt);
 
         if (viewModel != null) {
             TBLClassicInterstitialUnit interstitialUnit = viewModel.getInterstitialUnit();
@@ -91,12 +90,8 @@ public final class InterstitialActivity extends AppCompatActivity {
                 // A view can have only one parent; addView throws IllegalStateException if the
                 // unit is still attached elsewhere.
                 ViewParent parentView = interstitialUnit.getParent();
-                ViewGroup parent = null;
                 if (parentView instanceof ViewGroup) {
-                    parent = (ViewGroup) parentView;
-                }
-                if (parent != null) {
-                    parent.removeView(interstitialUnit);
+                    ((ViewGroup) parentView).removeView(interstitialUnit);
                 }
 
                 // Only the MATCH_PARENT sizes matter; FrameLayout converts foreign params on

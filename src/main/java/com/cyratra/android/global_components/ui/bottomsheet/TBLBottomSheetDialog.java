@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatDialog;
 public class TBLBottomSheetDialog extends AppCompatDialog {
 
     public TBLBottomSheetDialog(@NonNull Context context) {
-        // Unlike the themed constructor, this one does not call supportRequestWindowFeature(1).
+        // Unlike the themed constructor, this one does not request Window.FEATURE_NO_TITLE.
         super(context, 0);
     }
 
@@ -67,7 +67,7 @@ public class TBLBottomSheetDialog extends AppCompatDialog {
         super(context, theme);
         // Window features must be requested before any content is added, which is why this sits in
         // the constructor.
-        this.supportRequestWindowFeature(1);
+        this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
