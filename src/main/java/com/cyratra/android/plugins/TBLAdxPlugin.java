@@ -23,11 +23,11 @@ final public class TBLAdxPlugin {
      * Throws NoSuchMethodException when the object lacks a public configureWebView(WebView,
      * boolean). The loader catches it and keeps no ADX plugin.
      */
-    public TBLAdxPlugin(Object  obj ) throws NoSuchMethodException {
-        this.taboolaAdxPlugin = obj;
+    public TBLAdxPlugin(Object adxPlugin) throws NoSuchMethodException {
+        this.taboolaAdxPlugin = adxPlugin;
 
         // The plugin's configureWebView(WebView, boolean) is resolved by reflection
-        configureWebViewMethod = obj.getClass().getMethod("configureWebView", WebView.class, boolean.class);
+        configureWebViewMethod = adxPlugin.getClass().getMethod("configureWebView", WebView.class, boolean.class);
     }
 
 
@@ -70,7 +70,7 @@ final public class TBLAdxPlugin {
     public static final int $stable;
 
     static {
-        Companion = new Companion((DefaultConstructorMarker) null);
+        Companion = new Companion(null);
         TAG = TBLAdxPlugin.class.getSimpleName();
         $stable = 8;
     }

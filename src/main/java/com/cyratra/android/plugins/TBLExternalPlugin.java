@@ -11,8 +11,8 @@ public abstract class TBLExternalPlugin {
 
     public static final int $stable = 0;
 
-    public TBLExternalPlugin(String pkg) {
-        this.className = pkg;
+    public TBLExternalPlugin(String className) {
+        this.className = className;
     }
 
     @NonNull

@@ -60,8 +60,8 @@ public class TBLExternalPluginLoader {
             // turns that into a log line, leaving the plugin field unchanged.
             serviceLoader = ServiceLoader.load(Class.forName(plugin.getClassName()));
             // Only the first provider found is used, and having none is logged and skips loading.
-            Object obj = serviceLoader != null ? CollectionsKt.firstOrNull(serviceLoader) : null;
-            if (obj == null) {
+            Object pluginImpl = serviceLoader != null ? CollectionsKt.firstOrNull(serviceLoader) : null;
+            if (pluginImpl == null) {
                 TBLLogger.d(TAG, "Plugin interface not found " + plugin.getClassName());
                 return;
             }
@@ -69,13 +69,13 @@ public class TBLExternalPluginLoader {
             // Loading the same descriptor again replaces the earlier instance. A descriptor of any
             // other type loads nothing.
             if (plugin instanceof TBLExternalPlugin.TaboolaAdxPlugin) {
-                taboolaAdxPlugin = new TBLAdxPlugin(obj);
+                taboolaAdxPlugin = new TBLAdxPlugin(pluginImpl);
             }
             else if (plugin instanceof TBLExternalPlugin.TaboolaMetaPlugin) {
-                taboolaMetaPlugin = new TBLMetaPlugin(obj, context, configManager);
+                taboolaMetaPlugin = new TBLMetaPlugin(pluginImpl, context, configManager);
             }
             else if (plugin instanceof TBLExternalPlugin.TaboolaTopOnPlugin) {
-                taboolaTopOnPlugin = new TBLTopOnPlugin(obj);
+                taboolaTopOnPlugin = new TBLTopOnPlugin(pluginImpl);
             }
         }
         catch (Exception e) {
@@ -215,9 +215,9 @@ public class TBLExternalPluginLoader {
     public final String getAudienceNetworkBiddingToken(@NonNull Context context) {
 
         TBLMetaPlugin plugin = taboolaMetaPlugin;
-        String bt = plugin != null ? plugin.getAudienceNetworkBiddingToken(context) : null;
+        String biddingToken = plugin != null ? plugin.getAudienceNetworkBiddingToken(context) : null;
         // An empty string, never null, when the plugin is absent or returns no token.
-        return bt != null ? bt : "";
+        return biddingToken != null ? biddingToken : "";
     }
 
     @NonNull
@@ -227,10 +227,10 @@ public class TBLExternalPluginLoader {
         return appId != null ? appId : "";
     }
 
-    public final void loadBannerAd(@NonNull WebView webView, @NonNull String packageName, @NonNull String className) {
+    public final void loadBannerAd(@NonNull WebView webView, @NonNull String adUnitId, @NonNull String adSlotId) {
         TBLMetaPlugin plugin = taboolaMetaPlugin;
         if (plugin != null)
-            plugin.loadAudienceNetworkAd(webView, packageName, className);
+            plugin.loadAudienceNetworkAd(webView, adUnitId, adSlotId);
     }
 
     /*-----------------------------------------Static Methods-------------------------------------------*/
@@ -253,7 +253,7 @@ public class TBLExternalPluginLoader {
     public static final int $stable;
 
     static {
-        Companion = new Companion((DefaultConstructorMarker) null);
+        Companion = new Companion(null);
         TAG = TBLExternalPluginLoader.class.getSimpleName();
         $stable = 8;
     }

@@ -34,15 +34,15 @@ class TBLTopOnPlugin(impl: Any) {
          */
         private fun initializePublisher(publisherName: String, apiKey: String) {
             try {
-                val tboolaSdkCore = Taboola.getTBLImpl()
-                if (tboolaSdkCore == null) {
+                val tblImpl = Taboola.getTBLImpl()
+                if (tblImpl == null) {
                     TBLLogger.e(TAG, "Cannot initialize publisher - Taboola SDK core not available")
                     return
                 }
 
                 // An existing registration always wins. The SDK is initialized here only when no
                 // publisher is registered yet.
-                val existingPublisherInfo = tboolaSdkCore.publisherInfo
+                val existingPublisherInfo = tblImpl.publisherInfo
                 if (existingPublisherInfo == null) {
                     TBLLogger.d(TAG, "No Taboola publisher registered; initializing with publisher=$publisherName")
                     val newPublisherInfo = TBLPublisherInfo(publisherName)
