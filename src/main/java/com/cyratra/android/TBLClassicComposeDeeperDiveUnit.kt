@@ -177,12 +177,12 @@ internal class TBLClassicComposeDeeperDiveUnit(
 
         // Track the unit's bottom edge in the window and report its bounds state
         // to the web view manager on every relayout.
-        val onGloballyPositioned: (LayoutCoordinates) -> Unit = { c: LayoutCoordinates ->
+        val onGloballyPositioned: (LayoutCoordinates) -> Unit = { coordinates: LayoutCoordinates ->
 
-            itemBottomInWindow = (c.positionInWindow().y + c.size.height)
+            itemBottomInWindow = (coordinates.positionInWindow().y + coordinates.size.height)
 
-            val boundsInRoot = c.findRootCoordinates().localBoundingBoxOf(c, true)
-            val isInRootBounds = Rect(Offset.Zero, c.findRootCoordinates().size.toSize()).overlaps(boundsInRoot)
+            val boundsInRoot = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
+            val isInRootBounds = Rect(Offset.Zero, coordinates.findRootCoordinates().size.toSize()).overlaps(boundsInRoot)
             val unit = webUnit
             val webViewManager = unit?.webViewManager
             if (unit != null && webViewManager != null) {

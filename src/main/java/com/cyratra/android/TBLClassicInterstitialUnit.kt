@@ -143,7 +143,7 @@ open class TBLClassicInterstitialUnit(
      * errorMsg is only passed for load failures and stays null for other events.
      */
     fun sendEventToKusto(kustoStatus: TBLKustoStatus, errorMsg: String? = null) {
-        val status = TBLClassicInterstitialKustoReport(kustoStatus, errorMsg)
-        mTBLNetworkManager.kustoHandler.sendEventToKusto(status, null)
+        val report = TBLClassicInterstitialKustoReport(kustoStatus, errorMsg)
+        mTBLNetworkManager.kustoHandler.sendEventToKusto(report, null)
     }
 }

@@ -68,7 +68,7 @@ public class TBLImpl {
         pluginLoader.loadPlugin(TBLExternalPlugin.TaboolaTopOnPlugin.INSTANCE, context);
         externalPluginLoader = pluginLoader;
         new TBLZeroImplManager(configManager, networkManager, lifecycleObservers,
-                (pageName, pageUrl) -> Taboola.getClassicPage(pageUrl, pageName));
+                (pageType, pageUrl) -> Taboola.getClassicPage(pageUrl, pageType));
     }
 
     public TBLKillSwitchHandler getKillSwitchHandler() {

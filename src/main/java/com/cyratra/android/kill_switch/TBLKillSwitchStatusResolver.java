@@ -19,12 +19,12 @@ public final class TBLKillSwitchStatusResolver {
     @Nullable
     public Integer getFeatureKillSwitchActiveStatus(@NonNull String featureType, @NonNull TBLKillSwitchConfiguration config, @NonNull String currentSdkVersion) {
         // Check specific versions first
-        for (TBLKillSwitchSpecificVersion v : config.getSpecificVersions()) {
+        for (TBLKillSwitchSpecificVersion specificVersion : config.getSpecificVersions()) {
             // The match is exact and case-sensitive, and duplicate versions resolve to the
             // earliest entry.
-            if (currentSdkVersion.equals(v.getVersion())) {
-                TBLLogger.d(TAG, "KillSwitch | feature=" + featureType + " | matched `specific` version=" + currentSdkVersion + " status=" + v.getStatus());
-                return v.getStatus();
+            if (currentSdkVersion.equals(specificVersion.getVersion())) {
+                TBLLogger.d(TAG, "KillSwitch | feature=" + featureType + " | matched `specific` version=" + currentSdkVersion + " status=" + specificVersion.getStatus());
+                return specificVersion.getStatus();
             }
         }
         Integer all = config.getAllStatus();

@@ -25,7 +25,7 @@ internal class TBLZeroImplManager(
 ) {
 
     internal fun interface ClassicPageFactory {
-        fun createPage(pageName: String, pageUrl: String): TBLClassicPage
+        fun createPage(pageType: String, pageUrl: String): TBLClassicPage
     }
 
     private val configParser = TBLZeroImplConfigParser(networkManager)
