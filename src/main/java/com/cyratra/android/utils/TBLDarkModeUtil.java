@@ -14,9 +14,9 @@ public class TBLDarkModeUtil {
     @SuppressWarnings("deprecation")
     public static void enableWebViewDarkMode(boolean darkModeEnabled, TBLWebView webView) {
         WebSettings settings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             settings.setAlgorithmicDarkeningAllowed(darkModeEnabled);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             settings.setForceDark(darkModeEnabled ? WebSettings.FORCE_DARK_ON : WebSettings.FORCE_DARK_OFF);
         }
     }

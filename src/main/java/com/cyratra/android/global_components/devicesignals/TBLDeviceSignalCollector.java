@@ -216,7 +216,7 @@ public class TBLDeviceSignalCollector {
 
     private void addFoldable(@NonNull JSONObject output) {
         // FEATURE_SENSOR_HINGE_ANGLE exists only from API 30, so older devices omit "fd" entirely.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             logSignalSkipped("fd", "requires API 30+");
             return;
         }
@@ -418,8 +418,8 @@ public class TBLDeviceSignalCollector {
         try {
             // SCREEN_BRIGHTNESS throws SettingNotFoundException when undefined; it is never
             // defaulted to 0, so on devices where the setting is absent the field is omitted.
-            int br = Settings.System.getInt(mAppContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
-            if (br >= 0) { target.put("br", br); }
+            int brightness = Settings.System.getInt(mAppContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            if (brightness >= 0) { target.put("br", brightness); }
         } catch (Settings.SettingNotFoundException ignored) {
             // The device doesn't define SCREEN_BRIGHTNESS — omit rather than guess a value.
             TBLLogger.d(TAG, "display: SCREEN_BRIGHTNESS setting not defined on this device");
@@ -503,7 +503,7 @@ public class TBLDeviceSignalCollector {
 
         // Only the capability block needs ACCESS_NETWORK_STATE. The roaming flag below is read
         // whether or not it is granted.
-        boolean permissionGranted = TBLPermissionUtils.isPermissionGranted(mAppContext, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        boolean permissionGranted = TBLPermissionUtils.isPermissionGranted(mAppContext, Manifest.permission.ACCESS_NETWORK_STATE);
         // ----- VPN / bandwidth / data-saver (ConnectivityManager; needs ACCESS_NETWORK_STATE) -----
         if (permissionGranted) {
             addNetworkCapabilitySignals(target);
@@ -672,7 +672,7 @@ public class TBLDeviceSignalCollector {
 
     private void addThermal(@NonNull JSONObject output) {
         // PowerManager.getCurrentThermalStatus exists only from API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             logSignalSkipped("th", "requires API 29+");
             return;
         }

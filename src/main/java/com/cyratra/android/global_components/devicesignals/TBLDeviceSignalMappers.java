@@ -59,7 +59,7 @@ final class TBLDeviceSignalMappers {
         if (type == Display.HdrCapabilities.HDR_TYPE_HLG) return "hlg";
         // Below API 29 this type is never matched, so it falls through to the unknown label built
         // on the next line.
-        if (Build.VERSION.SDK_INT >= 29 && type == Display.HdrCapabilities.HDR_TYPE_HDR10_PLUS) return "hdr10_plus";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && type == Display.HdrCapabilities.HDR_TYPE_HDR10_PLUS) return "hdr10_plus";
         // Unlike the other mappers, the raw type is appended to "unknown_" instead of returning a
         // fixed "unknown".
         return "unknown_" + type;
@@ -85,8 +85,8 @@ final class TBLDeviceSignalMappers {
             boolean wiredHeadset = false, wiredHeadphones = false,
                     bluetoothA2dp = false, bluetoothSco = false, bluetoothLe = false,
                     usb = false, car = false;
-            for (AudioDeviceInfo d : devices) {
-                switch (d.getType()) {
+            for (AudioDeviceInfo device : devices) {
+                switch (device.getType()) {
                     case AudioDeviceInfo.TYPE_WIRED_HEADSET: wiredHeadset = true; break;
                     case AudioDeviceInfo.TYPE_WIRED_HEADPHONES: wiredHeadphones = true; break;
                     case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP: bluetoothA2dp = true; break;
@@ -100,8 +100,8 @@ final class TBLDeviceSignalMappers {
                     default:
                         // API 31: TYPE_BLE_HEADSET / TYPE_BLE_SPEAKER - "bt_le"
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                                && (d.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET
-                                || d.getType() == AudioDeviceInfo.TYPE_BLE_SPEAKER)) {
+                                && (device.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET
+                                || device.getType() == AudioDeviceInfo.TYPE_BLE_SPEAKER)) {
                             bluetoothLe = true;
                         }
                         break;
