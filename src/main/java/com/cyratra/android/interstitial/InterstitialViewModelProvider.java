@@ -43,12 +43,11 @@ public final class InterstitialViewModelProvider {
     }
 
     public final InterstitialViewModel createViewModel(final TBLClassicInterstitialUnit unit) {
-        ViewModelProvider provider;
         InterstitialViewModelFactory factory = new InterstitialViewModelFactory(new UnitProvider(unit));
         ViewModelStoreOwner owner = viewModelStoreOwner;
         ViewModelStore viewModelStore = owner.getViewModelStore();
         CreationExtras defaultArgs = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-        provider = new ViewModelProvider(viewModelStore, factory, defaultArgs);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultArgs);
 
         KClass<InterstitialViewModel> modelClass = Reflection.getOrCreateKotlinClass(InterstitialViewModel.class);
 
