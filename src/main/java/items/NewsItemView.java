@@ -14,7 +14,7 @@ public class NewsItemView {
     private final View.OnClickListener listener;
 
     public NewsItemView(NewsItem item, Context context, View.OnClickListener listener) {
-        this((BaseNewsItem) item, listener);
+        this(item, listener);
     }
 
     NewsItemView(BaseNewsItem item, View.OnClickListener listener) {

@@ -10,7 +10,7 @@ public final class BigTextStyleCompat extends NotificationCompat.Style {
 
     @Override
     public final void apply(NotificationBuilderWithBuilderAccessor builderImpl) {
-        Notification.Builder builder = (Notification.Builder)builderImpl.getBuilder();
+        Notification.Builder builder = builderImpl.getBuilder();
         // Constructing the style attaches it to the builder, so the returned object is not kept.
         // The big title is set to null.
         new Notification.BigTextStyle(builder).setBigContentTitle(null).bigText(this.text);

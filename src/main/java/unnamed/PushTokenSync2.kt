@@ -36,14 +36,14 @@ class PushTokenSync2(
     suspend fun sendToken(token: String, shouldSync: Boolean): TokenSyncResult {
         mutex.lock()
         try {
-            val savedToken = service.tokenFlow.first() as String?
-            val savedEnabled = service.enabledFlow.first() as Boolean?
+            val savedToken = service.tokenFlow.first()
+            val savedEnabled = service.enabledFlow.first()
             if (token == savedToken && shouldSync == savedEnabled) {
                 return TokenSyncUnchanged
             }
             // The old token is passed only when it differs, so a flag-only change sends null here.
             val previousToken = if (savedToken == token) null else savedToken
-            val result = store.api.registerToken(token, previousToken, shouldSync) as SearchResult?
+            val result = store.api.registerToken(token, previousToken, shouldSync)
             return when (result) {
                 is SearchSuccess -> {
                     // Values are saved only after success, so a failed call is retried on the next

@@ -17,7 +17,7 @@ public class SafeRequestHandler(
             pipeline.proceed()
         } catch (exception: Throwable) {
             // The handler may map the failure to another exception, or swallow it by returning null.
-            val error = handler.invoke((pipeline.context as HttpClientCall).request, exception)
+            val error = handler.invoke(pipeline.context.request, exception)
             if (error != null) {
                 throw error
             }
