@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.util.Log
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
@@ -30,7 +31,7 @@ internal class BitmapFetchContinuation(
       throw e
     }
 
-    Logger2.log(null, 6, "MyFirebaseMsgService", "Error fetching bitmap: ${e.message}")
+    Logger2.log(null, Log.ERROR, "MyFirebaseMsgService", "Error fetching bitmap: ${e.message}")
     null
   }
 }

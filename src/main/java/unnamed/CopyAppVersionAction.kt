@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ClipData
+import android.util.Log
 import androidx.compose.ui.platform.ClipboardManager
 import java.util.concurrent.CancellationException
 
@@ -18,7 +19,7 @@ private class CopyAppVersionAction(
         } catch (c: CancellationException) {
             throw c
         } catch (other: Exception) {
-            Logger2.log(other, 5, "SettingsScreen", "Failed to copy app version to clipboard")
+            Logger2.log(other, Log.WARN, "SettingsScreen", "Failed to copy app version to clipboard")
         }
     }
 }

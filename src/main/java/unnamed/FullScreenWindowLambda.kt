@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,9 +15,9 @@ internal suspend fun CoroutineScope.fullScreenWindowLambda(activity: Activity?, 
     val controller = WindowInsetsControllerCompat(window, view)
     // A set fullScreenView hides the bars and sets the swipe behavior, then returns before show.
     if (fullScreenView.value != null) {
-        controller.hide(3)
+        controller.hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         return
     }
-    controller.show(3)
+    controller.show(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
 }

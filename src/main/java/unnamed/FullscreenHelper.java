@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -40,11 +41,11 @@ public final class FullscreenHelper implements FullscreenListener {
         if (viewGroup == null) {
             return;
         }
-        viewGroup.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.fullscreenViewState.setValue(view);
         view.setKeepScreenOn(this.playerView.getKeepScreenOn());
         if (((Boolean) this.lockOrientation.getValue()).booleanValue()) {
-            activity.setRequestedOrientation(4);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
 
@@ -68,6 +69,6 @@ public final class FullscreenHelper implements FullscreenListener {
             viewGroup.removeView(view);
         }
         this.fullscreenViewState.setValue(null);
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }

@@ -8,9 +8,9 @@ class HapticPerformer(
     internal val haptic: HapticFeedback,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Performs haptic feedback type 0 (LongPress) through haptic.
+     * Performs LongPress haptic feedback through haptic.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        haptic.performHapticFeedback(HapticFeedbackType(0))
+        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log
+
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -30,7 +32,7 @@ class PushTokenRegistrationContinuation(
                 // Fallback: defer to WorkManager
                 Logger2.log(
                     null,
-                    6,
+                    Log.ERROR,
                     "MyFirebaseMsgService",
                     "Failed to register token $isEnabled (${result.reason}), deferring to WorkManager",
                 )
@@ -60,13 +62,13 @@ class PushTokenRegistrationContinuation(
                         WorkManagerAvailability.disabled = true
                         Logger2.log(
                             e,
-                            6,
+                            Log.ERROR,
                             "PushTokenRegWorker",
                             "WorkManager call failed, disabling WorkManager for this process",
                         )
                     }
                 } else {
-                    Logger2.log(null, 5, "PushTokenRegWorker", "WorkManager is unavailable on this device, skipping")
+                    Logger2.log(null, Log.WARN, "PushTokenRegWorker", "WorkManager is unavailable on this device, skipping")
                 }
             }
         }
