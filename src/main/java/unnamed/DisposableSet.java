@@ -25,7 +25,6 @@ public final class DisposableSet implements RememberObserver {
 
    @Override
    public final void onAbandoned() {
-      MutableVector entries = this.entries;
       Object[] content = entries.getContent();
       int size = entries.getSize();
 

@@ -16,7 +16,6 @@ public abstract class ExceptionReportingTask implements Runnable {
     }
 
     public void onException(Exception exc) {
-        TaskCompletionSource completer = this.completer;
         if (completer != null) {
             completer.setException(exc);
         }

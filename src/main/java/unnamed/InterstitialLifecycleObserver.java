@@ -17,10 +17,9 @@ public final class InterstitialLifecycleObserver implements OnContextAvailableLi
 
     @Override
     public final void onContextAvailable(Context context) {
-        InterstitialActivity interstitialActivity = this.activity;
-        AppCompatDelegate delegate = interstitialActivity.getDelegate();
+        AppCompatDelegate delegate = activity.getDelegate();
         delegate.installViewFactory();
-        Bundle savedState = interstitialActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        Bundle savedState = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
         delegate.onCreate(savedState);
     }
 }

@@ -18,16 +18,13 @@ public final class TrianglePoints {
     }
 
     public final String toString() {
-        Object[] objArr = new Object[6];
-        PointF pointF = this.third;
-        objArr[0] = pointF.x;
-        objArr[1] = pointF.y;
-        PointF pointF2 = this.first;
-        objArr[2] = pointF2.x;
-        objArr[3] = pointF2.y;
-        PointF pointF3 = this.second;
-        objArr[4] = pointF3.x;
-        objArr[5] = pointF3.y;
-        return String.format("", objArr);
+        Object[] coordinates = new Object[6];
+        coordinates[0] = this.third.x;
+        coordinates[1] = this.third.y;
+        coordinates[2] = this.first.x;
+        coordinates[3] = this.first.y;
+        coordinates[4] = this.second.x;
+        coordinates[5] = this.second.y;
+        return String.format("", coordinates);
     }
 }
