@@ -13,9 +13,9 @@ public final class BlockTextPair {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof BlockTextPair) {
-                BlockTextPair viewGa = (BlockTextPair) obj;
-                if (this.blockName.equals(viewGa.blockName)
-                        && this.blockText.equals(viewGa.blockText)) {
+                BlockTextPair other = (BlockTextPair) obj;
+                if (this.blockName.equals(other.blockName)
+                        && this.blockText.equals(other.blockText)) {
                     return true;
                 }
             }

@@ -11,10 +11,10 @@ import coil3.transition.TransitionTarget;
 public final class CrossFadeFactory implements Transition.Factory {
   public final int durationMillis;
 
-  public CrossFadeFactory(int i) {
-    this.durationMillis = i;
+  public CrossFadeFactory(int durationMillis) {
+    this.durationMillis = durationMillis;
     // The duration must be positive. Zero or a negative value fails construction.
-    if (!(i > 0)) {
+    if (!(durationMillis > 0)) {
       throw new IllegalArgumentException("durationMillis must be > 0.");
     }
   }

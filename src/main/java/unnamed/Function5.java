@@ -6,5 +6,5 @@ import kotlin.Function;
  * Function type taking five arguments and returning Object.
  */
 public interface Function5 extends Function {
-    Object invoke(Object pin1, Object pin2, Object pin3, Object pin4, Object pin5);
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
 }

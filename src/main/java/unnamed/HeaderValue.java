@@ -22,11 +22,11 @@ public final class HeaderValue {
         if (!(obj instanceof HeaderValue)) {
             return false;
         }
-        HeaderValue httpHeaderValue = (HeaderValue) obj;
-        if (!Intrinsics.areEqual(this.value, httpHeaderValue.value)) {
+        HeaderValue other = (HeaderValue) obj;
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.params, httpHeaderValue.params)) {
+        if (!Intrinsics.areEqual(this.params, other.params)) {
             return false;
         }
         return true;
@@ -50,25 +50,25 @@ public final class HeaderValue {
         params.getClass();
         this.value = value;
         this.params = params;
-        // Finds the first parameter named "q". previous ends up null when none matches.
+        // Finds the first parameter named "q". found ends up null when none matches.
         Iterator it = params.iterator();
-        Object previous;
+        Object found;
         while (true) {
             if (it.hasNext()) {
-                previous = it.next();
-                if (StringsKt.equals(((HeaderValueParam) previous).getName(), "q", true)) {
+                found = it.next();
+                if (StringsKt.equals(((HeaderValueParam) found).getName(), "q", true)) {
                     break;
                 }
             } else {
-                previous = null;
+                found = null;
                 break;
             }
         }
-        HeaderValueParam httpHeaderParameter = (HeaderValueParam) previous;
-        if (httpHeaderParameter != null) {
-            String str = httpHeaderParameter.getValue();
-            if (str != null) {
-                StringsKt.toDoubleOrNull(str);
+        HeaderValueParam qParam = (HeaderValueParam) found;
+        if (qParam != null) {
+            String qValue = qParam.getValue();
+            if (qValue != null) {
+                StringsKt.toDoubleOrNull(qValue);
             }
         }
     }

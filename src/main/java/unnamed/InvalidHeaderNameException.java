@@ -4,10 +4,10 @@ public final class InvalidHeaderNameException extends IllegalArgumentException {
     private final int position;
     private final String headerName;
 
-    public InvalidHeaderNameException(String s, int i) {
-        super("Header name '" + s + "' contains illegal character '" + s.charAt(i) + "' (code " + (s.charAt(i) & 255) + ')');
-        this.headerName = s;
-        this.position = i;
+    public InvalidHeaderNameException(String headerName, int position) {
+        super("Header name '" + headerName + "' contains illegal character '" + headerName.charAt(position) + "' (code " + (headerName.charAt(position) & 255) + ')');
+        this.headerName = headerName;
+        this.position = position;
     }
 
     public final String getHeaderName() {

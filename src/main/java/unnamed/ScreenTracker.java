@@ -36,20 +36,20 @@ public final class ScreenTracker {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
             String key = entry.getKey();
-            Object obj = entry.getValue();
-            if (obj != null) {
-                if (obj instanceof String) {
-                    bundle.putString(key, (String) obj);
-                } else if (obj instanceof Integer) {
-                    bundle.putInt(key, ((Number) obj).intValue());
-                } else if (obj instanceof Long) {
-                    bundle.putLong(key, ((Number) obj).longValue());
-                } else if (obj instanceof Double) {
-                    bundle.putDouble(key, ((Number) obj).doubleValue());
-                } else if (obj instanceof Boolean) {
-                    bundle.putBoolean(key, ((Boolean) obj).booleanValue());
+            Object value = entry.getValue();
+            if (value != null) {
+                if (value instanceof String) {
+                    bundle.putString(key, (String) value);
+                } else if (value instanceof Integer) {
+                    bundle.putInt(key, ((Number) value).intValue());
+                } else if (value instanceof Long) {
+                    bundle.putLong(key, ((Number) value).longValue());
+                } else if (value instanceof Double) {
+                    bundle.putDouble(key, ((Number) value).doubleValue());
+                } else if (value instanceof Boolean) {
+                    bundle.putBoolean(key, ((Boolean) value).booleanValue());
                 } else {
-                    bundle.putString(key, obj.toString());
+                    bundle.putString(key, value.toString());
                 }
             } else {
                 bundle.putString(key, null);
@@ -88,11 +88,11 @@ public final class ScreenTracker {
 
         // The "" check is always false, so the from-screen is the current screen, or the source
         // when none is set.
-        String lastScr = "".length() > 0 ? "" : currentScreen;
-        if (lastScr == null) lastScr = source;
+        String fromScreen = "".length() > 0 ? "" : currentScreen;
+        if (fromScreen == null) fromScreen = source;
 
         // a repeated screen is only tracked again for another article
-        if (Intrinsics.areEqual(currentScreen, screenName) && Intrinsics.areEqual(previousScreen, lastScr)) {
+        if (Intrinsics.areEqual(currentScreen, screenName) && Intrinsics.areEqual(previousScreen, fromScreen)) {
             Object pageId = extras != null ? extras.get("article_id") : null;
             String articleId = pageId != null ? pageId.toString() : null;
 
@@ -101,7 +101,7 @@ public final class ScreenTracker {
         }
 
         currentScreen = screenName;
-        previousScreen = lastScr;
+        previousScreen = fromScreen;
         // A webview still updates the state but sends no event.
         if (screenName.equals("webview")) {
             return;
@@ -109,7 +109,7 @@ public final class ScreenTracker {
 
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
-        bundle.putString("from_screen_name", lastScr);
+        bundle.putString("from_screen_name", fromScreen);
         bundle.putString("content_type", contentType);
         if (title != null) {
             bundle.putString("content_title", title);
@@ -140,12 +140,12 @@ public final class ScreenTracker {
             Iterator it2 = names.iterator();
             while (it2.hasNext()) {
                 String name = (String) it2.next();
-                Object fields = extras.get(name);
-                String strValue = fields != null ? fields.toString() : null;
-                if (strValue != null) {
-                    if (strValue.length() <= 0) strValue = null;
-                    if (strValue != null) {
-                        bundle.putString(name, strValue);
+                Object rawValue = extras.get(name);
+                String value = rawValue != null ? rawValue.toString() : null;
+                if (value != null) {
+                    if (value.length() <= 0) value = null;
+                    if (value != null) {
+                        bundle.putString(name, value);
                     }
                 }
             }

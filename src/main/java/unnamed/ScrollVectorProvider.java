@@ -6,5 +6,5 @@ import android.graphics.PointF;
  * Maps an item position to a PointF scroll vector.
  */
 public interface ScrollVectorProvider {
-    PointF computeScrollVectorForPosition(int i);
+    PointF computeScrollVectorForPosition(int targetPosition);
 }

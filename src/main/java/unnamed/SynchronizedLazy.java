@@ -21,16 +21,16 @@ public final class SynchronizedLazy implements Provider {
 
     @Override
     public final Object get() {
-        Object v1 = _value;
+        Object value = _value;
 
-        if (v1 != uninitialized) {
-            return v1;
+        if (value != uninitialized) {
+            return value;
         }
 
         synchronized (this) {
-            Object v2 = _value;
-            if (v2 != uninitialized) {
-                return v2;
+            value = _value;
+            if (value != uninitialized) {
+                return value;
             }
 
             final Object result = initializer.get();

@@ -9,10 +9,10 @@ class ThrottledStartEmitter(
     private val started: BooleanRef,
     private val downstream: FlowCollector<SharingCommand>,
 ) : FlowCollector<Int> {
-    override suspend fun emit(i: Int) {
+    override suspend fun emit(count: Int) {
         // Counts of zero or below never emit, and later positive counts are ignored once started
         // is true.
-        if (i > 0 && !started.element) {
+        if (count > 0 && !started.element) {
             started.element = true
             downstream.emit(SharingCommand.START)
         }

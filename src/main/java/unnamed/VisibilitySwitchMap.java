@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.animation.EnterExitState;
 
 public abstract class VisibilitySwitchMap {
-    public static final int[] $SwitchMap$unnamed$VisibilityPhase;
+    public static final int[] $SwitchMap$androidx$compose$animation$EnterExitState;
 
     static {
-        // Maps each VisibilityPhase ordinal to a 1-based case number. Unlisted or missing
+        // Maps each EnterExitState ordinal to a 1-based case number. Unlisted or missing
         // constants leave slot 0.
         int[] map = new int[EnterExitState.values().length];
         try {
@@ -18,6 +18,6 @@ public abstract class VisibilitySwitchMap {
         try {
             map[EnterExitState.PostExit.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$VisibilityPhase = map;
+        $SwitchMap$androidx$compose$animation$EnterExitState = map;
     }
 }
