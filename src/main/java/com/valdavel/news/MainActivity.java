@@ -48,7 +48,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import unnamed.AppConfig;
 import unnamed.ComposeUtils;
 import unnamed.ConfigWrapper;
 import unnamed.ConfigWrapperImpl;
@@ -78,66 +77,66 @@ public final class MainActivity extends ComponentActivity {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelFactoryLambda(this, (byte) 1), factoryProducer, new ViewModelFactoryLambda(this, (byte) 2));
     }
 
-    public final void renderContent(final NavHostController navController, Composer composer, final int i) {
-        ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startRestartGroup(-671914206);
+    public final void renderContent(final NavHostController navController, Composer composer, final int changedFlags) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-671914206);
         // Bit 4 marks navController as changed and bit 2 as unchanged, merged with the caller's
-        // flags. For example, unchanged with i = 0 gives dirty = 2, so (dirty & 3) == 2 and the
+        // flags. For example, unchanged with changedFlags = 0 gives dirty = 2, so (dirty & 3) == 2 and the
         // body may be skipped.
-        int dirty = (composer2.changedInstance(navController) ? 4 : 2) | i;
-        if ((dirty & 3) != 2 || !composer2.getSkipping()) {
+        int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changedFlags;
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
             // Remembered slots are read by position, so these rememberedValue calls must keep the
             // same order on every composition.
-            Object rememberedValue = composer2.rememberedValue();
+            Object rememberedValue = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer2.updateRememberedValue(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             final MutableState<Boolean> stateOfSources = (MutableState<Boolean>) rememberedValue;
-            Context local = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object rememberedScope = composer2.rememberedValue();
+            Context local = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object rememberedScope = composerImpl.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer2));
-                composer2.updateRememberedValue(rememberedScope);
+                rememberedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl));
+                composerImpl.updateRememberedValue(rememberedScope);
             }
-            CoroutineScope scope2 = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
+            CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
             // Non-short-circuit | makes every changedInstance call run, so each argument is
             // recorded even when an earlier one already changed.
-            boolean changed = composer2.changedInstance(navController) | composer2.changedInstance(local) | composer2.changedInstance(scope2);
-            Object onBack = composer2.rememberedValue();
+            boolean changed = composerImpl.changedInstance(navController) | composerImpl.changedInstance(local) | composerImpl.changedInstance(scope);
+            Object onBack = composerImpl.rememberedValue();
             // The block is rebuilt only when navController, the context or the scope is a
             // different instance; otherwise the remembered one is reused.
             if (changed || onBack == empty) {
-                ContentBlock block = new ContentBlock(navController, stateOfSources, local, scope2, (byte) 4);
-                composer2.updateRememberedValue(block);
+                ContentBlock block = new ContentBlock(navController, stateOfSources, local, scope, (byte) 4);
+                composerImpl.updateRememberedValue(block);
                 onBack = block;
             }
-            BackHandlerKt.BackHandler(true, (Function0) onBack, composer2, 6, 0);
+            BackHandlerKt.BackHandler(true, (Function0) onBack, composerImpl, 6, 0);
         } else {
-            composer2.skipToGroupEnd();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeRestartEvent = composer2.endRestartGroup();
+        ScopeUpdateScope scopeRestartEvent = composerImpl.endRestartGroup();
         if (scopeRestartEvent != null) {
             // On recomposition this method runs again with the same navController and flags.
-            scopeRestartEvent.updateScope(new ContentUpdater(this, navController, i, (byte) 1));
+            scopeRestartEvent.updateScope(new ContentUpdater(this, navController, changedFlags, (byte) 1));
         }
     }
 
     public final void handleIntent(Intent intent) {
         BaseBundle extras = intent.getExtras();
         // A "link" extra takes priority over the intent's data URI.
-        String str = extras != null ? extras.getString("link") : null;
+        String link = extras != null ? extras.getString("link") : null;
         Uri data = intent.getData();
         Uri uri;
-        if (str != null) {
-            uri = Uri.parse(str);
+        if (link != null) {
+            uri = Uri.parse(link);
         } else {
             uri = data;
         }
         // Source is push when a link extra exists, deep link when only data exists, and launcher
         // otherwise.
-        if (str != null) {
+        if (link != null) {
             ScreenTracker.setSource("os_push");
         } else if (data != null) {
             ScreenTracker.setSource("os_deeplink");
@@ -145,7 +144,7 @@ public final class MainActivity extends ComponentActivity {
             ScreenTracker.setSource("os_launcher");
         }
         // Push extras prefixed with "ga_" are forwarded as parameters of a click_notification event.
-        if (str != null) {
+        if (link != null) {
             BaseBundle pushExtras = intent.getExtras();
             if (pushExtras != null) {
                 Bundle bundle = new Bundle();
@@ -227,18 +226,17 @@ public final class MainActivity extends ComponentActivity {
         }
         // Without a URI nothing is published, even when a title was found.
         if (uri != null) {
-            final DeepLink link = ComposeUtils.buildDeepLink(uri, ((AppConfig) ((ConfigWrapperImpl) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ConfigWrapper.class), null, null)).currentConfig()).linkBase, title);
+            final DeepLink deepLink = ComposeUtils.buildDeepLink(uri, ((ConfigWrapperImpl) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ConfigWrapper.class), null, null)).currentConfig().linkBase, title);
             MutableStateFlow<DeepLink> deepLinks = ((MainViewModel) this.viewModel.getValue()).deepLinks;
-            deepLinks.setValue(link);
+            deepLinks.setValue(deepLink);
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SplashScreen splash;
         // API 31 and above use the platform splash screen (installSplashScreen picks it).
         // The splash is installed before super.onCreate and before any content is set.
-        splash = SplashScreen.installSplashScreen(this);
+        SplashScreen splash = SplashScreen.installSplashScreen(this);
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Each step may return null; the mpid user property is set only when every step yields a
@@ -265,9 +263,8 @@ public final class MainActivity extends ComponentActivity {
         FirebaseAnalytics statusClient = (FirebaseAnalytics) ScreenTracker.analyticsLazy.getValue();
         // Sent on every onCreate, so each launch resets user_status to "anonymous".
         statusClient.setUserProperty("user_status", "anonymous");
-        Intent intent26 = getIntent();
         // The launching intent is handled before the content is set.
-        handleIntent(intent26);
+        handleIntent(getIntent());
         MutableState<Boolean> contentReady = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         Ref.BooleanRef keepSplash = new Ref.BooleanRef();
         // The splash stays on screen while keepSplash.element is true; the launched block receives
@@ -276,13 +273,13 @@ public final class MainActivity extends ComponentActivity {
         splash.setKeepOnScreenCondition(new KeepSplashCondition(keepSplash, (byte) 17));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStateBlock(keepSplash, contentReady, null));
         UpdateHandler handler = new UpdateHandler((byte) 24);
-        ConsentInformation updateService = UserMessagingPlatform.getConsentInformation(this);
-        ConsentRequestParameters.Builder init = new ConsentRequestParameters.Builder();
-        init.setTagForUnderAgeOfConsent(false);
-        final ConsentRequestParameters builder = init.build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.setTagForUnderAgeOfConsent(false);
+        final ConsentRequestParameters params = paramsBuilder.build();
         UpdateListener successListener = new UpdateListener(this, handler);
         UpdateListener failureListener = new UpdateListener(handler, this);
-        updateService.requestConsentInfoUpdate(this, builder, successListener, failureListener);
+        consentInformation.requestConsentInfoUpdate(this, params, successListener, failureListener);
         RootContentLambda content = new RootContentLambda(this, contentReady, (byte) 0);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-544634537, true, content));
         Startup.initialize(this);
