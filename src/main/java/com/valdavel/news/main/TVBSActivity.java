@@ -320,7 +320,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                             // 取得手機金鑰
                             String key = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                            String type = notification.getShareUrl();
+                            String url = notification.getShareUrl();
 
                             // pv_2 links get extra query parameters: a share URL U becomes
                             // "U&d=a&key=<ANDROID_ID>&random=<uuid>". The "&" assumes U already
@@ -329,11 +329,11 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                             if (notification.type.equals("pv_2")) {
                                 String format = "%s&d=a&key=%s&random=%s";
                                 String uuid = UUID.randomUUID().toString();
-                                type = String.format(format, notification.getShareUrl(), key, uuid);
+                                url = String.format(format, notification.getShareUrl(), key, uuid);
                             }
 
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", type);
+                            bundle.putString("url", url);
                             bundle.putString("title", notification.getTitle());
                             bundle.putString("type", "event");
                             bundle.putString("id", notification.notificationId);
@@ -408,8 +408,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 DialogUtils.createTimedDialog(this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Index 4 is the same position as badgeTabIndex.
-                        binding.bottomNavigation.setCurrentItem(4);
+                        binding.bottomNavigation.setCurrentItem(badgeTabIndex);
                     }
                 }).show();
                 // Storing -1 moves the dialog into the already-shown state, so the branch above
@@ -423,9 +422,9 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
      * Handles Insider push payloads and redirects to the appropriate screen.
      *
      * @param payload  The "data" object of the Insider callback payload
-     * @param payload2 The full Insider callback payload
+     * @param callbackPayload The full Insider callback payload
      */
-    private void handlePushPayload(JSONObject payload, JSONObject payload2) {
+    private void handlePushPayload(JSONObject payload, JSONObject callbackPayload) {
         // optString returns "" for a missing key, so a missing or unknown pushKey matches no case
         // and nothing opens.
         if (payload == null) {
@@ -453,9 +452,9 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 // onNewIntent pass the extras to handleNewsIntent, so the jump is handled either
                 // way.
                 Intent intentCategory = new Intent(this, TVBSActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putParcelable("KEY_NEWS_INTENT_PARAMS_KEY", baseNewsItem);
-                intentCategory.putExtras(bundle1);
+                Bundle categoryExtras = new Bundle();
+                categoryExtras.putParcelable("KEY_NEWS_INTENT_PARAMS_KEY", baseNewsItem);
+                intentCategory.putExtras(categoryExtras);
                 startActivity(intentCategory);
 
                 break;
@@ -467,17 +466,17 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 baseItem.setTitle(title);
                 baseItem.setmFaName(String.format("議題包_%s_%s", title, packId));
                 baseItem.setTime(TimeHelper.INSTANCE.now());
-                NewsTypes issusEvent = new NewsTypes(NewsTypes.NewsType.IssueTalkList, baseItem);
+                NewsTypes issueEvent = new NewsTypes(NewsTypes.NewsType.IssueTalkList, baseItem);
                 FirebaseTracker.INSTANCE.logIssuePackage(baseItem, AppSettings.settings.getUserType());
-                onEvent(issusEvent);
+                onEvent(issueEvent);
                 break;
             case "search":
-                BaseNewsItem item = helper.PushPayloadParser.INSTANCE.parseSearchItem(payload2);
+                BaseNewsItem item = helper.PushPayloadParser.INSTANCE.parseSearchItem(callbackPayload);
                 NewsTypes event = new NewsTypes(NewsTypes.NewsType.SearchResult, item);
                 onEvent(event);
                 break;
             case "article":
-                Bundle bundle = helper.PushPayloadParser.INSTANCE.parseArticleBundle(payload2);
+                Bundle bundle = helper.PushPayloadParser.INSTANCE.parseArticleBundle(callbackPayload);
                 handleNewsIntent(bundle);
 
                 break;
@@ -813,10 +812,10 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
             @Override
             public void onGlobalLayout() {
                 rootView.getWindowVisibleDisplayFrame(visibleFrame);
-                int check = rootView.getBottom() - visibleFrame.bottom;
+                int hiddenHeight = rootView.getBottom() - visibleFrame.bottom;
                 // The keyboard counts as open when more than 100 dp of the window bottom is
                 // hidden. At density 3.0 that threshold is 300 px.
-                boolean isVisible = check > (metrics.density * 100);
+                boolean isVisible = hiddenHeight > (metrics.density * 100);
 
                 if (isVisible) {
                     keyboardVisible = true;
@@ -1194,8 +1193,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
         // Insider
         registerInsiderCallback();
 
-        Bundle bundle = getIntent().getExtras();
-        handleNewsIntent(bundle);
+        handleNewsIntent(getIntent().getExtras());
 
         TVBSApplication.checkLog.getMainView().setEndTime(
                 String.valueOf(System.currentTimeMillis()));
@@ -1269,14 +1267,14 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
                 bundle.putBoolean("bottomsheet", bottomSheet);
 
-                FragmentManager mFragmentManager = getSupportFragmentManager();
-                FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 try {
                     // Several detail screens share the tag "Content", so the instanceof check is
                     // needed. An existing ContentFragment is refreshed in place instead of
                     // stacking a second one.
-                    if (mFragmentManager.findFragmentByTag("Content") != null && mFragmentManager.findFragmentByTag("Content") instanceof ContentFragment) {
-                        ContentFragment contentFragment = (ContentFragment) mFragmentManager.findFragmentByTag("Content");
+                    if (fragmentManager.findFragmentByTag("Content") != null && fragmentManager.findFragmentByTag("Content") instanceof ContentFragment) {
+                        ContentFragment contentFragment = (ContentFragment) fragmentManager.findFragmentByTag("Content");
                         contentFragment.refresh(bundle);
                         return;
                     }
@@ -1287,9 +1285,9 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 fragment.setArguments(bundle);
                 // Unlike replaceContentFragment, this replaces everything in the container. The
                 // back-stack entry lets a back press restore the removed fragments.
-                mFragmentTransaction.replace(R.id.container, fragment, "Content");
-                mFragmentTransaction.addToBackStack(null);
-                mFragmentTransaction.commit();
+                fragmentTransaction.replace(R.id.container, fragment, "Content");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
 
                 break;
             case ContentGone:
@@ -1297,17 +1295,17 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 break;
             case ContentMember:
                 AppSettings.contentPosition = fragmentEvent.getPosition();
-                Bundle bundle2 = new Bundle();
+                Bundle memberBundle = new Bundle();
                 try {
-                    bundle2.putString("newsid", fragmentEvent.getNewsItem().getID());
-                    bundle2.putString("title", fragmentEvent.getNewsItem().getCategory());
-                    bundle2.putInt("position", fragmentEvent.getPosition());
-                    bundle2.putParcelable("newslist", fragmentEvent.getNewsList());
-                    bundle2.putBoolean("loadmore", fragmentEvent.isLoadMore());
-                    bundle2.putString("content_type", fragmentEvent.getType().name());
-                    bundle2.putString("api", fragmentEvent.getApi());
-                    bundle2.putString("nextpageurl", fragmentEvent.getNextPageUrl());
-                    bundle2.putBoolean("bottomsheet", false);
+                    memberBundle.putString("newsid", fragmentEvent.getNewsItem().getID());
+                    memberBundle.putString("title", fragmentEvent.getNewsItem().getCategory());
+                    memberBundle.putInt("position", fragmentEvent.getPosition());
+                    memberBundle.putParcelable("newslist", fragmentEvent.getNewsList());
+                    memberBundle.putBoolean("loadmore", fragmentEvent.isLoadMore());
+                    memberBundle.putString("content_type", fragmentEvent.getType().name());
+                    memberBundle.putString("api", fragmentEvent.getApi());
+                    memberBundle.putString("nextpageurl", fragmentEvent.getNextPageUrl());
+                    memberBundle.putBoolean("bottomsheet", false);
                 } catch (Exception ex) {
 
                 }
@@ -1316,33 +1314,33 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 try {
                     if (memberFragmentManager.findFragmentByTag("Content") != null && memberFragmentManager.findFragmentByTag("Content") instanceof ContentFragment) {
                         ContentFragment contentFragment = (ContentFragment) memberFragmentManager.findFragmentByTag("Content");
-                        contentFragment.refresh(bundle2);
+                        contentFragment.refresh(memberBundle);
                         return;
                     }
                 } catch (Exception e) {
                     Logger.debug(logTag, e.getMessage());
                 }
-                replaceContentFragment(new ContentFragment(), bundle2);
+                replaceContentFragment(new ContentFragment(), memberBundle);
 
                 break;
             case IssueTalkList:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", fragmentEvent.getNewsItem().getTitle());
-                bundle4.putString("type", fragmentEvent.getNewsItem().getID());
-                bundle4.putString("viewmodel", fragmentEvent.getNewsItem().getCategory());
-                bundle4.putString("categorylabel", fragmentEvent.getNewsItem().getCategoryLabel());
+                Bundle issueBundle = new Bundle();
+                issueBundle.putString("title", fragmentEvent.getNewsItem().getTitle());
+                issueBundle.putString("type", fragmentEvent.getNewsItem().getID());
+                issueBundle.putString("viewmodel", fragmentEvent.getNewsItem().getCategory());
+                issueBundle.putString("categorylabel", fragmentEvent.getNewsItem().getCategoryLabel());
 
-                replaceContentFragment(new IssueListFragment(), bundle4);
+                replaceContentFragment(new IssueListFragment(), issueBundle);
 
                 break;
 
 
             case Live:
-                Bundle bundle5 = new Bundle();
-                bundle5.putString("title", fragmentEvent.getNewsItem().getTitle());
-                bundle5.putString("newsid", fragmentEvent.getNewsItem().getID());
+                Bundle liveBundle = new Bundle();
+                liveBundle.putString("title", fragmentEvent.getNewsItem().getTitle());
+                liveBundle.putString("newsid", fragmentEvent.getNewsItem().getID());
 
-                replaceContentFragment(new VideoFragment(), bundle5);
+                replaceContentFragment(new VideoFragment(), liveBundle);
 
                 break;
             case MyNotifcation:
@@ -1474,8 +1472,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Logger.debug(logTag, "onNewIntent");
-        Bundle bundle = intent.getExtras();
-        handleNewsIntent(bundle);
+        handleNewsIntent(intent.getExtras());
     }
 
     /**
