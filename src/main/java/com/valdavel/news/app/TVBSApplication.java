@@ -56,8 +56,8 @@ public class TVBSApplication extends MultiDexApplication implements Application.
     private static boolean gaEnabled = true;
     private static boolean secondaryGaEnabled = false;
     private int splashLaunchCount = 0;
-    public String pendingCategory = "";
-    public String pendingAction = "";
+    public String nextAdUnitId = "";
+    public String alternateAdUnitId = "";
     public String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     public int pendingCount = 0;
     private AppOpenManager appOpenManager;
@@ -187,11 +187,11 @@ public class TVBSApplication extends MultiDexApplication implements Application.
             if (!gaEnabled)
                 return;
 
-            Tracker t = getDefaultTracker();
+            Tracker tracker = getDefaultTracker();
             // Set screen name.
-            t.setScreenName(screenName);
+            tracker.setScreenName(screenName);
             // Send a screen view.
-            t.send(new HitBuilders.ScreenViewBuilder().build());
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
             // This pushes queued hits out now rather than waiting for the periodic dispatch.
             GoogleAnalytics.getInstance(this).dispatchLocalHits();
 

@@ -926,8 +926,8 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
     }
 
     /**
-     * The ad unit id comes from TVBSApplication.pendingCategory, which the callbacks below swap
-     * between interstitialAdUnitId and pendingAction before each reload.
+     * The ad unit id comes from TVBSApplication.nextAdUnitId, which the callbacks below swap
+     * between interstitialAdUnitId and alternateAdUnitId before each reload.
      */
     public void loadInterstitialAd() {
         Logger.debug(logTag, "initInterstitial");
@@ -941,7 +941,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
             Logger.debug(logTag, ex.getMessage());
         }
 
-        InterstitialAd.load(this, TVBSApplication.getInstance().pendingCategory,
+        InterstitialAd.load(this, TVBSApplication.getInstance().nextAdUnitId,
                 builder.build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -954,7 +954,7 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                                         // Boolean.TRUE.equals treats a null setting as false, so
                                         // no follow-up ad is loaded.
                                         if (Boolean.TRUE.equals(AppSettings.settings.getMoreInterstitialAd())) {
-                                            TVBSApplication.getInstance().pendingCategory =
+                                            TVBSApplication.getInstance().nextAdUnitId =
                                                     TVBSApplication.getInstance().interstitialAdUnitId;
                                             loadInterstitialAd();
                                         }
@@ -962,8 +962,8 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                        TVBSApplication.getInstance().pendingCategory =
-                                                TVBSApplication.getInstance().pendingAction;
+                                        TVBSApplication.getInstance().nextAdUnitId =
+                                                TVBSApplication.getInstance().alternateAdUnitId;
                                         loadInterstitialAd();
                                     }
 
@@ -971,8 +971,8 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                                     public void onAdShowedFullScreenContent() {
                                         // The loaded ad is cleared as soon as it shows, so the
                                         // same instance is never shown twice.
-                                        TVBSApplication.getInstance().pendingCategory =
-                                                TVBSApplication.getInstance().pendingAction;
+                                        TVBSApplication.getInstance().nextAdUnitId =
+                                                TVBSApplication.getInstance().alternateAdUnitId;
                                         TVBSApplication.getInstance().interstitialAd = null;
                                     }
 
@@ -983,8 +983,8 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Logger.debug(logTag, "initInterstitial LoadAdError");
 
-                        TVBSApplication.getInstance().pendingCategory =
-                                TVBSApplication.getInstance().pendingAction;
+                        TVBSApplication.getInstance().nextAdUnitId =
+                                TVBSApplication.getInstance().alternateAdUnitId;
 
                         // adRetryCount is never reset. At most one retry after a failed load
                         // happens for the lifetime of this activity.
