@@ -170,7 +170,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
         spannableString.setSpan(new ForegroundColorSpan(textColor), 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(textColor), 17, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 trackEvent("my", "member_register_step2_policy", "註冊_服務條款");
@@ -180,7 +180,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 trackEvent("my", "member_register_step2_privacy", "註冊_隱私權政策");
@@ -190,8 +190,8 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
             }
         };
 
-        spannableString.setSpan(clickableSpan1, 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 17, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(termsSpan, 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 17, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // ClickableSpan receives taps only when the TextView uses LinkMovementMethod; without it
         // the two links are inert.
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -202,16 +202,16 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void bindViews() {
-        backButton = (ImageView) findViewById(R.id.register_activity_top_back_image_view);
-        calendarButton = (ImageView) findViewById(R.id.register_activity_birthday_calendar_button);
-        birthdayText = (TextView) findViewById(R.id.register_activity_birthday);
-        maleRadio = (RadioButton) findViewById(R.id.register_activity_sex_male);
-        femaleRadio = (RadioButton) findViewById(R.id.register_activity_sex_female);
-        nonBinaryRadio = (RadioButton) findViewById(R.id.register_activity_sex_non_binary);
-        secretBirthdayCheckBox = (CheckBox) findViewById(R.id.signup_act_bth_secret);
-        privacyCheckBox = (CheckBox) findViewById(R.id.signup_act_privacy);
-        policyText = (TextView) findViewById(R.id.tv_login_policy);
-        nextButton = (Button) findViewById(R.id.register_activity_instant_login_button);
+        backButton = findViewById(R.id.register_activity_top_back_image_view);
+        calendarButton = findViewById(R.id.register_activity_birthday_calendar_button);
+        birthdayText = findViewById(R.id.register_activity_birthday);
+        maleRadio = findViewById(R.id.register_activity_sex_male);
+        femaleRadio = findViewById(R.id.register_activity_sex_female);
+        nonBinaryRadio = findViewById(R.id.register_activity_sex_non_binary);
+        secretBirthdayCheckBox = findViewById(R.id.signup_act_bth_secret);
+        privacyCheckBox = findViewById(R.id.signup_act_privacy);
+        policyText = findViewById(R.id.tv_login_policy);
+        nextButton = findViewById(R.id.register_activity_instant_login_button);
     }
 
     private void bindClickListeners() {
@@ -323,10 +323,9 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String emusJson;
-                    emusJson = PayloadEncoder.encode(json.toString());
+                    String encodedJson = PayloadEncoder.encode(json.toString());
                     // 註冊第二步
-                    registerMember(CrmManager.getInstance().getApiToken(), emusJson);
+                    registerMember(CrmManager.getInstance().getApiToken(), encodedJson);
 
                 } else {
                     // Without an email the social account cannot be registered here. The
@@ -360,9 +359,8 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String emusJson;
-                    emusJson = PayloadEncoder.encode(json.toString());
-                    registerSocialMember(CrmManager.getInstance().getApiToken(), emusJson);
+                    String encodedJson = PayloadEncoder.encode(json.toString());
+                    registerSocialMember(CrmManager.getInstance().getApiToken(), encodedJson);
                 }
                 break;
         }
@@ -391,7 +389,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
                 null);
 
         // 設定日期選擇器
-        DatePicker datePicker = (DatePicker) datePickerView
+        DatePicker datePicker = datePickerView
                 .findViewById(R.id.registerDatePicker);
         // 設定超過今日則無法選取
         Calendar c = Calendar.getInstance();
@@ -477,11 +475,11 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void openInputEmail(String singinWithFacebook) {
+    private void openInputEmail(String type) {
         Intent intent = new Intent(GenderActivity.this, InputEmailActivity.class);
         intent.putExtra(AppSettings.EXTRA_USER_ID, userId);
         // The parameter's value is passed on unchanged as the register-type extra.
-        intent.putExtra(AppSettings.EXTRA_REGISTER_TYPE, singinWithFacebook);
+        intent.putExtra(AppSettings.EXTRA_REGISTER_TYPE, type);
         intent.putExtra(AppSettings.EXTRA_NICKNAME, nickname);
         intent.putExtra(AppSettings.EXTRA_SEX, sex);
         intent.putExtra(AppSettings.EXTRA_SEX_SECRET, sexSecret);
@@ -533,13 +531,13 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void registerMember(String tvbsToken, String data) {
         dialogs.DialogUtils.showLoading(this);
-        String _url = getString(R.string.url_tvbstaege) + getString(R.string.url_register2);
+        String url = getString(R.string.url_tvbstaege) + getString(R.string.url_register2);
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody
                 .add("api_token", tvbsToken);
         requestBody
                 .add("register_info", data);
-        HttpHelper.post(_url, requestBody.build(),
+        HttpHelper.post(url, requestBody.build(),
                 new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -607,14 +605,14 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void registerSocialMember(String tvbsToken, String data) {
         dialogs.DialogUtils.showLoading(this);
-        String _url = getString(R.string.url_tvbstaege) + getString(R.string.url_social_register);
+        String url = getString(R.string.url_tvbstaege) + getString(R.string.url_social_register);
         FormBody.Builder requestBody = new FormBody.Builder();
         requestBody
                 .add("api_token", tvbsToken);
         requestBody
                 .add("social_register", data);
 
-        HttpHelper.post(_url, requestBody.build(),
+        HttpHelper.post(url, requestBody.build(),
                 new Callback() {
 
                     @Override
