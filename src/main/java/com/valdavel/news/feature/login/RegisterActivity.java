@@ -129,7 +129,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void observeAccountState() {
-        Observer<StateBean> state = new Observer<StateBean>() {
+        Observer<StateBean> stateObserver = new Observer<StateBean>() {
             @Override
             public void onChanged(@Nullable StateBean state) {
                 // Every state change dismisses the loading dialog, including the IDLE written back
@@ -200,7 +200,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // IDLE first keeps a SUCCESS, ERROR or DENIED left by another screen from firing here at
         // once and finishing this screen or showing an old message.
         AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
-        AccountManager.getInstance().getLoginState().observe(this, state);
+        AccountManager.getInstance().getLoginState().observe(this, stateObserver);
     }
 
     /**
@@ -234,25 +234,25 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
         HttpHelper.post(requestUrl, builder.build(), new Callback() {
             @Override
-            public void onFailure(Call call, IOException e1) {
+            public void onFailure(Call call, IOException e) {
                 DialogUtils.dismissLoading();
                 RequestCounter.INSTANCE.getIdlingResource().decrement();
 
                 runOnUiThread(() -> DialogUtils.showMessage(RegisterActivity.this,
                         getString(R.string.network_query_data_error_msg)));
 
-                e1.printStackTrace();
+                e.printStackTrace();
             }
 
             @Override
-            public void onResponse(Call call, Response r) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 DialogUtils.dismissLoading();
                 RequestCounter.INSTANCE.getIdlingResource().decrement();
 
                 try {
-                    String res = r.body().string();
-                    Log.e("sendApiRegister", res);
-                    JSONObject json = new JSONObject(res);
+                    String body = response.body().string();
+                    Log.e("sendApiRegister", body);
+                    JSONObject json = new JSONObject(body);
 
                     // optString returns "" for a missing key. A response without "type" therefore
                     // goes down the failure path and may show an empty app_message. A body that is
@@ -385,7 +385,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 // decrement again.
                 RequestCounter.INSTANCE.getIdlingResource().increment();
 
-                String registerInfo;
                 JSONObject json = new JSONObject();
                 try {
                     json.putOpt("account", emailInput.getText().toString().trim());
@@ -399,7 +398,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                 // The whole JSON object is encoded into one string and sent as the single
                 // register_info value.
-                registerInfo = PayloadEncoder.encode(json.toString());
+                String registerInfo = PayloadEncoder.encode(json.toString());
 
                 sendRegisterRequest(CrmManager.getInstance().getApiToken(), registerInfo);
 
@@ -450,8 +449,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Only closeLoginActivity is handled; other event types are ignored.
      */
-    public void onEvent(NewsTypes types) {
-        switch (types.getType()) {
+    public void onEvent(NewsTypes event) {
+        switch (event.getType()) {
             case closeLoginActivity:
                 finish();
                 break;
