@@ -80,10 +80,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * 關閉鍵盤
      */
     private void hideKeyboard() {
-        InputMethodManager view = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (null != view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (null != inputMethodManager) {
             // The decor view's token hides the keyboard whichever field has focus.
-            view.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -91,15 +91,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * Bind the view component to get view id.
      */
     private void bindViews() {
-        googleButton = (Button) findViewById(R.id.activity_login_btn_google);
-        facebookButton = (Button) findViewById(R.id.activity_login_btn_facebook);
-        closeButton = (ImageView) findViewById(R.id.view_top_bar_relative_layout_top_bar_btn_close);
-        emailInput = (EditText) findViewById(R.id.activity_login_et_email);
-        passwordInput = (EditText) findViewById(R.id.activity_login_et_password);
-        loginButton = (Button) findViewById(R.id.activity_login_btn_login);
-        forgotPasswordView = (TextView) findViewById(R.id.activity_login_btn_forget_password);
-        registerButton = (Button) findViewById(R.id.activity_login_btn_register);
-        browseView = (TextView) findViewById(R.id.activity_login_btn_browser);
+        googleButton = findViewById(R.id.activity_login_btn_google);
+        facebookButton = findViewById(R.id.activity_login_btn_facebook);
+        closeButton = findViewById(R.id.view_top_bar_relative_layout_top_bar_btn_close);
+        emailInput = findViewById(R.id.activity_login_et_email);
+        passwordInput = findViewById(R.id.activity_login_et_password);
+        loginButton = findViewById(R.id.activity_login_btn_login);
+        forgotPasswordView = findViewById(R.id.activity_login_btn_forget_password);
+        registerButton = findViewById(R.id.activity_login_btn_register);
+        browseView = findViewById(R.id.activity_login_btn_browser);
     }
 
     /**
