@@ -68,7 +68,7 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
     private String birthdaySecret = ""; /* If "1", the birthday is hidden and sent as an empty string. */
     private String loginType = "";
     /* Dialog's OK button listener. */
-    private DialogInterface.OnClickListener finishListener = (dialogInterface, i) -> onDialogConfirm(dialogInterface, i);
+    private DialogInterface.OnClickListener finishListener = (dialogInterface, which) -> onDialogConfirm(dialogInterface, which);
 
     /** Send a tracking event through the application.<p>
      * @param category Event category.
@@ -89,17 +89,17 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
      * Bind the view component to get view id.
      */
     private void bindViews() {
-        closeButton = (ImageView) findViewById(R.id.view_top_bar_btn_close);
-        emailInput = (EditText) findViewById(R.id.activity_input_email_et_email);
-        submitButton = (Button) findViewById(R.id.activity_input_email_btn_submit);
-        descriptionText = (TextView) findViewById(R.id.activity_input_email_tv_description);
+        closeButton = findViewById(R.id.view_top_bar_btn_close);
+        emailInput = findViewById(R.id.activity_input_email_et_email);
+        submitButton = findViewById(R.id.activity_input_email_btn_submit);
+        descriptionText = findViewById(R.id.activity_input_email_tv_description);
     }
 
     /**
      * Dialog confirm button handler.<br>
      * Called through finishListener.
      */
-    private void onDialogConfirm(DialogInterface dialogInterface, int i) {
+    private void onDialogConfirm(DialogInterface dialogInterface, int which) {
         // Confirming the success alert closes this page, so the user cannot submit the same
         // registration twice from it.
         finish();
@@ -186,7 +186,7 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
                     // optString returns "" for a missing key, so a response without "type" takes
                     // the non-success branch. A missing app_message shows an empty dialog.
                     String type = rootJSONObject.optString("type");
-                    String app_message = rootJSONObject.optString("app_message");
+                    String appMessage = rootJSONObject.optString("app_message");
 
                     /* Raw profile data. */
                     String profile = rootJSONObject.optString("profile");
@@ -204,7 +204,7 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
                             }
                         });
                     } else {
-                        runOnUiThread(() -> showServerMessage(app_message));
+                        runOnUiThread(() -> showServerMessage(appMessage));
                     }
                 } catch (Exception e) {
                     // Reached on a null body or JSON that does not parse. The loading dialog may
@@ -298,9 +298,9 @@ public class InputEmailActivity extends AppCompatActivity implements View.OnClic
 
                 // The whole JSON text is encoded and sent as the single form field
                 // social_register.
-                String socialRegisterStep2_Encrypted = PayloadEncoder.encode(rawSocialData.toString());
+                String encodedSocialData = PayloadEncoder.encode(rawSocialData.toString());
 
-                sendSocialRegisterRequest(CrmManager.getInstance().getApiToken(), socialRegisterStep2_Encrypted);
+                sendSocialRegisterRequest(CrmManager.getInstance().getApiToken(), encodedSocialData);
                 break;
             case R.id.view_top_bar_btn_close:
                 finish();
