@@ -43,7 +43,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
     private EditText emailInput = null;
     private EditText codeInput = null;
     private EditText verificationCodeInput = null;
-    private VerificationFeatureController progressHelper = null;
+    private VerificationFeatureController verificationController = null;
     private Handler handler = new Handler();
 
     @Override
@@ -58,11 +58,11 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
         // The starting intent must carry an "email" extra. Without extras, or without that key,
         // this throws NullPointerException.
         emailInput.setText(getIntent().getExtras().get("email").toString());
-        // setupHintText only captures progressHelper inside the click handler, so creating it
+        // setupHintText only captures verificationController inside the click handler, so creating it
         // afterwards is fine. It exists before any tap can happen.
-        progressHelper = new VerificationFeatureController(this);
+        verificationController = new VerificationFeatureController(this);
 
-        Observer<StateBean> state = new Observer<StateBean>() {
+        Observer<StateBean> stateObserver = new Observer<StateBean>() {
             @Override
             public void onChanged(@Nullable StateBean state) {
                 DialogUtils.dismissLoading();
@@ -81,7 +81,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
         // The state is reset to IDLE before observing because LiveData replays the current value
         // to a new observer. Otherwise an earlier SUCCESS would finish this screen straight away.
         AccountManager.getInstance().getLoginState().setValue(new StateBean(AccountManager.LoginState.IDLE, ""));
-        AccountManager.getInstance().getLoginState().observe(this, state);
+        AccountManager.getInstance().getLoginState().observe(this, stateObserver);
     }
 
     private void trackEvent(String category, String action, String label) {
@@ -132,7 +132,7 @@ public class VerificationEmailActivity extends AppCompatActivity implements View
             public void onClick(View widget) {
                 //firebase 會員.會員驗證信送出頁.聯絡我們
                 trackEvent("click_member", "member_verification_contact", "註冊_驗證信送出頁_聯絡我們");
-                progressHelper.contactUs();
+                verificationController.contactUs();
             }
         }, 10, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
