@@ -61,9 +61,9 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
     private var accountEmail: String? = ""
     lateinit var mBindingView: ActivityGenderBinding
 
-    private fun logEvent(ccid: String, ccp: String, cp: String) {
+    private fun logEvent(category: String, action: String, label: String) {
         try {
-            TVBSApplication.getInstance().trackFirebaseAction(GenderCognitoActivity::class.java.simpleName, ccid, ccp, cp)
+            TVBSApplication.getInstance().trackFirebaseAction(GenderCognitoActivity::class.java.simpleName, category, action, label)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -229,8 +229,8 @@ class GenderCognitoActivity : AppCompatActivity(), View.OnClickListener {
         onDateChanged(view, year, monthOfYear, dayOfMonth)
     }
 
-    private val exitListener = DialogInterface.OnClickListener { dialogInterface, i ->
-        onExitConfirmed(dialogInterface, i)
+    private val exitListener = DialogInterface.OnClickListener { dialogInterface, which ->
+        onExitConfirmed(dialogInterface, which)
     }
 
     private fun submitRegistration() {
