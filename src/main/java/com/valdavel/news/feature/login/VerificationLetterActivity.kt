@@ -84,12 +84,12 @@ class VerificationLetterActivity : AppCompatActivity(), View.OnClickListener {
 
     @TargetApi(Build.VERSION_CODES.M)
     private fun setupLinkText() {
-        val forgotPasswordText = SpannableString(getString(R.string.register_not_receive_carrier_email))
+        val contactUsText = SpannableString(getString(R.string.register_not_receive_carrier_email))
         val linkColor = ContextCompat.getColor(this, R.color.forget_password)
         // Colour and click spans cover the same characters, 10 up to but not including 14, so four
         // characters. The string resource must be at least 14 characters long, or setSpan throws
         // IndexOutOfBoundsException.
-        forgotPasswordText.setSpan(ForegroundColorSpan(linkColor), 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        contactUsText.setSpan(ForegroundColorSpan(linkColor), 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -103,12 +103,12 @@ class VerificationLetterActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        forgotPasswordText.setSpan(clickableSpan, 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        contactUsText.setSpan(clickableSpan, 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // ClickableSpan gets taps only through LinkMovementMethod. A transparent highlight keeps
         // the link from showing a coloured box when pressed.
         mBindingView.tvContactUs.setMovementMethod(LinkMovementMethod.getInstance())
         mBindingView.tvContactUs.setHighlightColor(resources.getColor(android.R.color.transparent))
-        mBindingView.tvContactUs.setText(forgotPasswordText)
+        mBindingView.tvContactUs.setText(contactUsText)
     }
 
     private fun bindClickListeners() {
