@@ -95,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun showUpdateDialog(
-        mgs: String?,
+        message: String?,
         type: String
     ) {
         handler.post {
@@ -125,7 +125,7 @@ class SplashActivity : AppCompatActivity() {
                         AppSettings.settings.setStoredValue(ValidationUtils.currentVersion())
                         DialogUtils.showDialog(
                             this@SplashActivity,
-                            mgs,
+                            message,
                             DialogInterface.OnClickListener { dialog, _ ->
                                 VerificationFeatureController.openAppStore(this@SplashActivity, packageName)
                                 dialog.dismiss()
@@ -158,16 +158,16 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun handleIntent(i: Intent) {
-        val mBundle = i.extras
-        if (mBundle != null && mBundle.containsKey("KEY_NEWS_INTENT_PARAMS_KEY")) {
+    private fun handleIntent(launchIntent: Intent) {
+        val extras = launchIntent.extras
+        if (extras != null && extras.containsKey("KEY_NEWS_INTENT_PARAMS_KEY")) {
             // Push launches are also treated as deep links. This skips the splash delay. The flags
             // stay set even if reading the parcelable throws.
             fromDeepLink = true
             AppSettings.newsIntentPending = true
             try {
-                newsItem = mBundle.getParcelable("KEY_NEWS_INTENT_PARAMS_KEY")
-                gaCategory = mBundle.getString("ga_category")
+                newsItem = extras.getParcelable("KEY_NEWS_INTENT_PARAMS_KEY")
+                gaCategory = extras.getString("ga_category")
                 trackPushOpen()
             } catch (e: Exception) {
                 Logger.log(tag, e.message)
@@ -198,10 +198,10 @@ class SplashActivity : AppCompatActivity() {
         // The news item and its GA category are forwarded under the same keys they were received
         // with, so TVBSActivity can open the article.
         if (newsItem != null) {
-            val mBundle = Bundle()
-            mBundle.putParcelable("KEY_NEWS_INTENT_PARAMS_KEY", newsItem)
-            mBundle.putString("ga_category", gaCategory)
-            intent.putExtras(mBundle)
+            val extras = Bundle()
+            extras.putParcelable("KEY_NEWS_INTENT_PARAMS_KEY", newsItem)
+            extras.putString("ga_category", gaCategory)
+            intent.putExtras(extras)
         }
         startActivity(intent)
         finish()
@@ -344,12 +344,12 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val startTraceTrace = FirebasePerformance.getInstance().newTrace("splash_start_trace")
-        startTraceTrace.start()
+        val startTrace = FirebasePerformance.getInstance().newTrace("splash_start_trace")
+        startTrace.start()
         val appOpenAdsTrace = FirebasePerformance.getInstance().newTrace("splash_app_open_ads")
         // Traces are kept in the application map under these names so they can be looked up and
         // started or stopped outside onCreate.
-        TVBSApplication.traces.put("splash_start_trace", startTraceTrace)
+        TVBSApplication.traces.put("splash_start_trace", startTrace)
         TVBSApplication.traces.put("splash_app_open_ads", appOpenAdsTrace)
 
         val repo = NewsRepository(NetworkClient.createClient(getString(R.string.api_domain)), baseContext)
@@ -415,11 +415,10 @@ class SplashActivity : AppCompatActivity() {
             }
         }
         observeOpenAd()
-        val i = intent
         // Push extras are read before the URI, so a deep link that resolves can overwrite the
         // pushed newsItem. canProceed is true at once only when there is no URI.
-        handleIntent(i)
-        val data = i.data
+        handleIntent(intent)
+        val data = intent.data
         if (data != null) {
             handleDeepLink(data)
         } else {
