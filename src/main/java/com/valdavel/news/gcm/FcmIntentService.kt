@@ -169,7 +169,7 @@ class FcmIntentService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent
         val sdkInt = Build.VERSION.SDK_INT
         // API 31 (Android 12) requires every PendingIntent to declare mutability explicitly.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(
                 this, notifyID, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -238,26 +238,26 @@ class FcmIntentService : FirebaseMessagingService() {
                     ).get()
 
                 // This layout becomes the collapsed content view, set below.
-                val expandCollapsed = RemoteViews(packageName, R.layout.layout_notification_images)
-                expandCollapsed.setTextViewText(R.id.tv_notification_name, getString(applicationInfo.labelRes))
-                expandCollapsed.setTextViewText(
+                val collapsedView = RemoteViews(packageName, R.layout.layout_notification_images)
+                collapsedView.setTextViewText(R.id.tv_notification_name, getString(applicationInfo.labelRes))
+                collapsedView.setTextViewText(
                     R.id.tv_notification_time, SimpleDateFormat("HH:mm")
                         .format(Calendar.getInstance().time)
                 )
-                expandCollapsed.setTextViewText(R.id.tv_notification_headline, itemPush.title)
-                expandCollapsed.setImageViewBitmap(R.id.iv_notification_headline, bitmap)
-                expandCollapsed.setViewVisibility(R.id.iv_notification_headline, View.VISIBLE)
-                expandCollapsed.setImageViewResource(R.id.iv_notification_logo, R.drawable.ic_launcher)
+                collapsedView.setTextViewText(R.id.tv_notification_headline, itemPush.title)
+                collapsedView.setImageViewBitmap(R.id.iv_notification_headline, bitmap)
+                collapsedView.setViewVisibility(R.id.iv_notification_headline, View.VISIBLE)
+                collapsedView.setImageViewResource(R.id.iv_notification_logo, R.drawable.ic_launcher)
 
                 // This layout becomes the expanded content view, set below.
-                val statusBarBig = RemoteViews(packageName, R.layout.layout_notification_collapsed)
-                statusBarBig.setImageViewResource(R.id.iv_notification_icon, R.drawable.ic_launcher)
-                statusBarBig.setTextViewText(R.id.tv_notification_name, getString(applicationInfo.labelRes))
-                statusBarBig.setTextViewText(R.id.tv_notification_headline, itemPush.title)
-                statusBarBig.setImageViewBitmap(R.id.iv_notification_headline, bitmap)
+                val expandedView = RemoteViews(packageName, R.layout.layout_notification_collapsed)
+                expandedView.setImageViewResource(R.id.iv_notification_icon, R.drawable.ic_launcher)
+                expandedView.setTextViewText(R.id.tv_notification_name, getString(applicationInfo.labelRes))
+                expandedView.setTextViewText(R.id.tv_notification_headline, itemPush.title)
+                expandedView.setImageViewBitmap(R.id.iv_notification_headline, bitmap)
 
-                builder.setCustomBigContentView(statusBarBig)
-                builder.setCustomContentView(expandCollapsed)
+                builder.setCustomBigContentView(expandedView)
+                builder.setCustomContentView(collapsedView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -269,7 +269,7 @@ class FcmIntentService : FirebaseMessagingService() {
 
 
         try {
-            val notificationManagerCompat = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Creating a channel that already exists does not change its importance, so the "news"
             // channel keeps whatever the user or the first creation set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -279,9 +279,9 @@ class FcmIntentService : FirebaseMessagingService() {
                     "news", priority
                 )
                 builder.setChannelId("news")
-                notificationManagerCompat.createNotificationChannel(channel)
+                notificationManager.createNotificationChannel(channel)
             }
-            notificationManagerCompat.notify(notifyID, builder.build())
+            notificationManager.notify(notifyID, builder.build())
             Logger.debug(tag, "notification_id:$notifyID")
             return notifyID
         } catch (error: Exception) {
@@ -299,10 +299,10 @@ class FcmIntentService : FirebaseMessagingService() {
 
     private fun buildBoldTitle(title: String?): SpannableString {
         val boldString = SpannableString(title)
-        val bolds = StyleSpan(Typeface.BOLD)
+        val boldSpan = StyleSpan(Typeface.BOLD)
         // Only called after a non-empty check, so title is non-null here.
         boldString.setSpan(
-            bolds, 0, title!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            boldSpan, 0, title!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return boldString
     }
@@ -365,14 +365,14 @@ class FcmIntentService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        Logger.error(FcmIntentService::class.java.simpleName, "onNewToken: $s")
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Logger.error(FcmIntentService::class.java.simpleName, "onNewToken: $token")
         // On success, the listener forwards the device ID and token to PushRegistrar. Either value
         // being null throws in onTokenReceived.
         val listener: TokenRegistrar.TokenListener = NewTokenListener()
-        val registar = TokenRegistrar()
-        registar.setTokenListener(listener)
-        registar.fetchToken()
+        val registrar = TokenRegistrar()
+        registrar.setTokenListener(listener)
+        registrar.fetchToken()
     }
 }
