@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -72,8 +73,7 @@ public final class ArticleFrameWebView extends WebView {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        // 0 is ACTION_DOWN, 1 ACTION_UP, 2 ACTION_MOVE and 3 ACTION_CANCEL.
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.touchDownX = event.getX();
             this.touchDownY = event.getY();
             this.touchDownTime = event.getDownTime();
@@ -88,8 +88,8 @@ public final class ArticleFrameWebView extends WebView {
             int size = frames.size();
             for (int index = 0; index < size; index++) {
                 View frame = (View) frames.get(index);
-                // 0 is VISIBLE. Left and top edges are inside, right and bottom edges are outside.
-                if (frame.getVisibility() == 0 && contentX >= (float) frame.getLeft() && contentX < (float) frame.getRight() && contentY >= (float) frame.getTop() && contentY < (float) frame.getBottom()) {
+                // Left and top edges are inside, right and bottom edges are outside.
+                if (frame.getVisibility() == View.VISIBLE && contentX >= (float) frame.getLeft() && contentX < (float) frame.getRight() && contentY >= (float) frame.getTop() && contentY < (float) frame.getBottom()) {
                     inFrame = true;
                     break;
                 }
@@ -121,7 +121,7 @@ public final class ArticleFrameWebView extends WebView {
         int slop = this.touchSlop;
         // The gesture is decided once, on the first move beyond the slop, and kept until UP or
         // CANCEL.
-        if (this.gestureMode == null && event.getActionMasked() == 2) {
+        if (this.gestureMode == null && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dx = event.getX() - this.touchDownX;
             float dy = event.getY() - this.touchDownY;
             boolean inFrame = this.touchInFrame;
@@ -157,17 +157,16 @@ public final class ArticleFrameWebView extends WebView {
                         if (startedInFrame) {
                             // Events of a touch that began on a frame went through
                             // super.dispatchTouchEvent, so the cancel follows the same path.
-                            MotionEvent cancel = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), 3, this.touchDownX, this.touchDownY, 0);
+                            MotionEvent cancel = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, this.touchDownX, this.touchDownY, 0);
                             super.dispatchTouchEvent(cancel);
                             cancel.recycle();
                         } else {
-                            MotionEvent cancel = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), 3, this.touchDownX, this.touchDownY, 0);
+                            MotionEvent cancel = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, this.touchDownX, this.touchDownY, 0);
                             this.onTouchEvent(cancel);
                             cancel.recycle();
                         }
 
-                        // Axis 2 is vertical and type 0 is touch.
-                        helper.startNestedScroll(2, 0);
+                        helper.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
                         // Starting from the down point makes the first move dispatch the full
                         // distance, slop included.
                         this.lastDragY = this.touchDownY;
@@ -176,13 +175,13 @@ public final class ArticleFrameWebView extends WebView {
                     case Web:
                         // A web gesture that began on a frame is moved from the frame to the web content.
                         if (this.touchInFrame) {
-                            MotionEvent cancel = MotionEvent.obtain(this.touchDownTime, SystemClock.uptimeMillis(), 3, this.touchDownX, this.touchDownY, 0);
+                            MotionEvent cancel = MotionEvent.obtain(this.touchDownTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, this.touchDownX, this.touchDownY, 0);
                             super.dispatchTouchEvent(cancel);
                             cancel.recycle();
                             long downTime = this.touchDownTime;
                             // The web content gets a synthetic DOWN at the original point so it
                             // sees a complete gesture.
-                            MotionEvent down = MotionEvent.obtain(downTime, downTime, 0, this.touchDownX, this.touchDownY, 0);
+                            MotionEvent down = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, this.touchDownX, this.touchDownY, 0);
                             this.onTouchEvent(down);
                             down.recycle();
                         }
@@ -205,7 +204,7 @@ public final class ArticleFrameWebView extends WebView {
             switch (mode) {
                 case Pull: {
                     int action = event.getActionMasked();
-                    if (action == 2) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         // Only the rounded step is taken from lastDragY, so fractions carry over.
                         // For example, lastDragY 100 and y 102.6 give step -3 and lastDragY 103.
                         int step = MathKt.roundToInt(this.lastDragY - event.getY());
@@ -215,12 +214,12 @@ public final class ArticleFrameWebView extends WebView {
                             // A downward finger (negative step) goes to the parent as unconsumed
                             // scroll; an upward one is offered first as pre-scroll.
                             if (step < 0) {
-                                scrollHelper.dispatchNestedScroll(0, 0, 0, step, (int[]) null, 0, (int[]) null);
+                                scrollHelper.dispatchNestedScroll(0, 0, 0, step, (int[]) null, ViewCompat.TYPE_TOUCH, (int[]) null);
                             } else {
-                                scrollHelper.dispatchNestedPreScroll(0, step, new int[2], (int[]) null, 0);
+                                scrollHelper.dispatchNestedPreScroll(0, step, new int[2], (int[]) null, ViewCompat.TYPE_TOUCH);
                             }
                         }
-                    } else if (action == 1 || action == 3) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         VelocityTracker velocity = this.velocityTracker;
                         float velocityY;
                         if (velocity != null) {
@@ -235,7 +234,7 @@ public final class ArticleFrameWebView extends WebView {
                         if (!helper.dispatchNestedPreFling(0.0F, velocityY)) {
                             helper.dispatchNestedFling(0.0F, velocityY, false);
                         }
-                        helper.stopNestedScroll(0);
+                        helper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
                     }
 
                     // Pull events are consumed here and never reach the WebView.
@@ -260,7 +259,7 @@ public final class ArticleFrameWebView extends WebView {
         }
 
         // A short release without any detected gesture counts as a tap.
-        if (event.getActionMasked() == 1 && this.gestureMode == null) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && this.gestureMode == null) {
             float dx = event.getX() - this.touchDownX;
             float dy = event.getY() - this.touchDownY;
             long elapsed = event.getEventTime() - this.touchDownTime;
@@ -274,7 +273,7 @@ public final class ArticleFrameWebView extends WebView {
             }
         }
 
-        if (event.getActionMasked() == 1 || event.getActionMasked() == 3) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             this.gestureMode = null;
             VelocityTracker finished = this.velocityTracker;
             if (finished != null) {
@@ -343,10 +342,9 @@ public final class ArticleFrameWebView extends WebView {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // 1073741824 is EXACTLY and 0 is UNSPECIFIED, so frames fill the width and choose their
-        // own height.
-        int frameWidthSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), 1073741824);
-        int frameHeightSpec = MeasureSpec.makeMeasureSpec(0, 0);
+        // Frames fill the width and choose their own height.
+        int frameWidthSpec = MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), MeasureSpec.EXACTLY);
+        int frameHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         View header = this.headerView;
         if (header != null) {
             header.measure(frameWidthSpec, frameHeightSpec);
@@ -389,11 +387,11 @@ public final class ArticleFrameWebView extends WebView {
     public final void setFramesVisible(boolean visible) {
         int visibility;
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            // 8 is GONE; hidden frames also stop catching touches, because the hit test only
-            // counts visible frames.
-            visibility = 8;
+            // Hidden frames also stop catching touches, because the hit test only counts visible
+            // frames.
+            visibility = View.GONE;
         }
 
         View header = this.headerView;
