@@ -1,6 +1,7 @@
 package com.valdavel.news.feature.fontsize
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -19,15 +20,15 @@ import config.AppSettings
 
 class FontSizeActivity : AppCompatActivity() {
 
-    private var selectedKey: String? = null
-    private var selectedTitle: String? = null
+    private var openingKey: String? = null
+    private var openingTitle: String? = null
 
     lateinit var binding: ActivitySettingsBinding
     /**
      * These defaults match the middle step in the listener and restore mappings.
      */
-    var initialKey: String ="setting_fontsize_middle"
-    var initialTitle: String = "字級_標準_字級頁"
+    var chosenKey: String ="setting_fontsize_middle"
+    var chosenTitle: String = "字級_標準_字級頁"
 
     private fun onBackClick(v: View) {
         finish()
@@ -46,23 +47,23 @@ class FontSizeActivity : AppCompatActivity() {
                 if (left >= 0f && left <= 0.5f) {
                     AppSettings.settings?.scale = 0.94f
                     AppSettings.settings?.fontSizeKey = "FONT_SIZE_SMALL"
-                    initialKey = "setting_fontsize_small"
-                    initialTitle = "字級_小字_字級頁"
+                    chosenKey = "setting_fontsize_small"
+                    chosenTitle = "字級_小字_字級頁"
                 } else if (left >= 0.5f && left <= 1.5f) {
                     AppSettings.settings?.scale = 0.97f
                     AppSettings.settings?.fontSizeKey = "FONT_SIZE_MIDDLE"
-                    initialKey = "setting_fontsize_middle"
-                    initialTitle = "字級_標準_字級頁"
+                    chosenKey = "setting_fontsize_middle"
+                    chosenTitle = "字級_標準_字級頁"
                 } else if (left >= 1.5f && left <= 2.5f) {
                     AppSettings.settings?.scale = 1.02f
                     AppSettings.settings?.fontSizeKey = "FONT_SIZE_BIG"
-                    initialKey = "setting_fontsize_big"
-                    initialTitle = "字級_大字_字級頁"
+                    chosenKey = "setting_fontsize_big"
+                    chosenTitle = "字級_大字_字級頁"
                 } else if (left >= 2.5f && left <= 3.0f) {
                     AppSettings.settings?.scale = 1.10f
                     AppSettings.settings?.fontSizeKey = "FONT_SIZE_MAX"
-                    initialKey = "setting_fontsize_max"
-                    initialTitle = "字級_特大_字級頁"
+                    chosenKey = "setting_fontsize_max"
+                    chosenTitle = "字級_特大_字級頁"
                 }
 
                 // If settings is null, the scale and key writes above are skipped and null is
@@ -76,12 +77,12 @@ class FontSizeActivity : AppCompatActivity() {
 
                 binding.newsSection.bind(NewsItemView(newsItem, baseContext, null))
 
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels. A new
-                // SettingsStore is read after the scale and key writes above.
-                binding.newsSection.titleView.setTextSize(0, SettingsStore(this@FontSizeActivity).bodyTextSize)
-                binding.dateView.setTextSize(0, SettingsStore(this@FontSizeActivity).titleTextSize)
-                binding.subtitleView.setTextSize(0, SettingsStore(this@FontSizeActivity).subtitleTextSize)
-                binding.headlineView.setTextSize(0, SettingsStore(this@FontSizeActivity).headerTextSize)
+                // These sizes are raw pixels. A new SettingsStore is read after the scale and key
+                // writes above.
+                binding.newsSection.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SettingsStore(this@FontSizeActivity).bodyTextSize)
+                binding.dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SettingsStore(this@FontSizeActivity).titleTextSize)
+                binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SettingsStore(this@FontSizeActivity).subtitleTextSize)
+                binding.headlineView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SettingsStore(this@FontSizeActivity).headerTextSize)
 
 
                 val liveItem = LiveItem()
@@ -90,7 +91,7 @@ class FontSizeActivity : AppCompatActivity() {
                 liveItem.liveReleaseDate = ""
                 liveItem.parser(liveItem)
                 binding.liveSection.bind(LiveItemView(liveItem, baseContext, null))
-                binding.liveSection.titleView.setTextSize(0, SettingsStore(this@FontSizeActivity).bodyTextSize)
+                binding.liveSection.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SettingsStore(this@FontSizeActivity).bodyTextSize)
 
                 // The live preview shows only its item, without the section header.
                 binding.liveSection.headerView.visibility = View.GONE
@@ -108,23 +109,23 @@ class FontSizeActivity : AppCompatActivity() {
         when (AppSettings.settings!!.fontSizeKey) {
             "FONT_SIZE_SMALL" -> {
                 binding.fontSizeSeekBar.setProgress(0f)
-                selectedKey = "setting_fontsize_small"
-                selectedTitle = "字級_小字_字級頁"
+                openingKey = "setting_fontsize_small"
+                openingTitle = "字級_小字_字級頁"
             }
             "FONT_SIZE_BIG" -> {
                 binding.fontSizeSeekBar.setProgress(2f)
-                selectedKey = "setting_fontsize_big"
-                selectedTitle = "字級_大字_字級頁"
+                openingKey = "setting_fontsize_big"
+                openingTitle = "字級_大字_字級頁"
             }
             "FONT_SIZE_MAX" -> {
                 binding.fontSizeSeekBar.setProgress(3f)
-                selectedKey = "setting_fontsize_max"
-                selectedTitle = "字級_特大_字級頁"
+                openingKey = "setting_fontsize_max"
+                openingTitle = "字級_特大_字級頁"
             }
             else -> {
             binding.fontSizeSeekBar.setProgress(1f)
-            selectedKey = "setting_fontsize_middle"
-            selectedTitle = "字級_標準_字級頁"
+            openingKey = "setting_fontsize_middle"
+            openingTitle = "字級_標準_字級頁"
         }}
     }
 
@@ -161,15 +162,15 @@ class FontSizeActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // selectedKey is fixed when the screen opens, while initialKey follows every range change.
+        // openingKey is fixed when the screen opens, while chosenKey follows every range change.
         // The event fires only when the last chosen step differs from the opening one: opened at
         // "setting_fontsize_big", left at small, so it sends "setting_fontsize_small".
-        if (this.initialKey != selectedKey){
+        if (this.chosenKey != openingKey){
             TVBSApplication.getInstance().trackFirebaseAction(
                     FontSizeActivity::class.java.simpleName,
                     "click_fontsize",
-                    initialKey,
-                    initialTitle)
+                    chosenKey,
+                    chosenTitle)
         }
     }
 }
