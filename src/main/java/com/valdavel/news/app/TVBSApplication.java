@@ -231,7 +231,7 @@ public class TVBSApplication extends MultiDexApplication implements Application.
                 // 檢查廣告更新後是否有載入藥庫中的廣告
                 appOpenManager.clearAppOpenAd();
             }
-            appOpenManager.showAdIfAvailable2();
+            appOpenManager.showAdIfAvailable();
         } else {
             // This is called before onCreate has built appOpenManager, so only a pending flag is
             // raised for later handling.

@@ -59,11 +59,11 @@ class AppOpenManager(private val application: TVBSApplication, private val notif
     }
 
     private fun isAdFresh(numHours: Long): Boolean {
-        val dataDifference = Date().time - loadTime
+        val adAge = Date().time - loadTime
         val numMilliSecondsPerHour: Long = 3600000
         // The comparison is strict: an ad loaded exactly 4 × 3,600,000 ms ago counts as stale.
         // With loadTime still 0, nothing is fresh.
-        return dataDifference < numMilliSecondsPerHour * numHours
+        return adAge < numMilliSecondsPerHour * numHours
     }
 
     init {
@@ -104,7 +104,7 @@ class AppOpenManager(private val application: TVBSApplication, private val notif
         appOpenAd = null
     }
 
-    fun showAdIfAvailable2() {
+    fun showAdIfAvailable() {
         Logger.debug(logTag, "showAdIfAvailable: isShowingAd=$isShowingAd,isAdAvailable=${isAdAvailable()}")
         if (isShowingAd) {
             Logger.debug(logTag, "showAdIfAvailable: will show ad")
@@ -162,7 +162,7 @@ class AppOpenManager(private val application: TVBSApplication, private val notif
         // launch count is at least 1.
         if(SplashActivity::class.java.simpleName == activity.javaClass.simpleName){
             if(AppSettings.settings.getLaunchCount()>=1){
-                showAdIfAvailable2()
+                showAdIfAvailable()
             }
         }
         if (currentActivity === activity) currentActivity = null
@@ -197,7 +197,7 @@ class AppOpenManager(private val application: TVBSApplication, private val notif
                     if(TVBSActivity::class.java.simpleName != it.javaClass.simpleName) return
                 }
                 Logger.debug(logTag, "onStateChanged: ${event.name}.showAdIfAvailable()")
-                showAdIfAvailable2()
+                showAdIfAvailable()
             }
         }
     }
