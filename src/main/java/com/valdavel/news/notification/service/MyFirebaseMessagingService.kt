@@ -99,7 +99,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
         )
 
-        val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val channelId = getString(R.string.default_notification_channel_id)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
@@ -108,7 +108,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setContentTitle(notification?.title)
             .setContentText(notification?.body)
             .setAutoCancel(true)
-            .setSound(uri)
+            .setSound(soundUri)
             .setContentIntent(pendingIntent)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setShowWhen(true)
@@ -125,10 +125,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 null
             }
             if (bitmap != null) {
-                val big = NotificationCompat.BigPictureStyle()
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
                     .bigPicture(bitmap)
                     .bigLargeIcon(null as Bitmap?)
-                notificationBuilder.setStyle(big)
+                notificationBuilder.setStyle(bigPictureStyle)
                 notificationBuilder.setLargeIcon(bitmap)
             }
         }
