@@ -93,8 +93,8 @@ class VpVoteViewHolder(private val binding: ItemVpVoteBinding) : RecyclerView.Vi
             return super.generateLayoutParams(lp).apply { applyPeekSize(this) }
         }
 
-        override fun generateLayoutParams(c: Context, attrs: AttributeSet): RecyclerView.LayoutParams {
-            return super.generateLayoutParams(c, attrs).apply { applyPeekSize(this) }
+        override fun generateLayoutParams(context: Context, attrs: AttributeSet): RecyclerView.LayoutParams {
+            return super.generateLayoutParams(context, attrs).apply { applyPeekSize(this) }
         }
 
     }

@@ -36,28 +36,27 @@ class RadianImageView : AppCompatImageView {
 
     fun init(context: Context, attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadianImageView)
-        // Attribute indices: 0 border color, 1 border width, 2..5 corner radii
-        borderWidth = typedArray.getDimensionPixelSize(1, 1)
-        borderColor = typedArray.getColor(0, 0xFF888888.toInt())
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.RadianImageView_border_width, 1)
+        borderColor = typedArray.getColor(R.styleable.RadianImageView_border_color, 0xFF888888.toInt())
         // Top corners default to 15dp converted to pixels; bottom corners default to square.
-        val bLT = typedArray.getDimensionPixelSize(
-            3,
+        val topLeft = typedArray.getDimensionPixelSize(
+            R.styleable.RadianImageView_radius_left_top,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
         ).toFloat()
-        val bRT = typedArray.getDimensionPixelSize(
-            5,
+        val topRight = typedArray.getDimensionPixelSize(
+            R.styleable.RadianImageView_radius_right_top,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
         ).toFloat()
-        val bLB = typedArray.getDimensionPixelSize(
-            2,
+        val bottomLeft = typedArray.getDimensionPixelSize(
+            R.styleable.RadianImageView_radius_left_bottom,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
         ).toFloat()
-        val bRB = typedArray.getDimensionPixelSize(
-            4,
+        val bottomRight = typedArray.getDimensionPixelSize(
+            R.styleable.RadianImageView_radius_right_bottom,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
         ).toFloat()
         // addRoundRect's order: top-left, top-right, bottom-right, bottom-left.
-        radii = floatArrayOf(bLT, bLT, bRT, bRT, bRB, bRB, bLB, bLB)
+        radii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
         typedArray.recycle()
     }
 
