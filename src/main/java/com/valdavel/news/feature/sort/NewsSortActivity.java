@@ -118,9 +118,9 @@ public class NewsSortActivity extends AppCompatActivity implements Observer
             {
                 // Items hold menu ids as Integer. The clicked grid position is mapped to a menu
                 // through them.
-                Integer pos = (Integer) viewModel.getItems().get(position);
+                Integer menuId = viewModel.getItems().get(position);
 
-                NewsMenu menu = NewsMenuRepository.getInstance(getApplicationContext()).getMenu(pos);
+                NewsMenu menu = NewsMenuRepository.getInstance(getApplicationContext()).getMenu(menuId);
                 TVBSApplication.getInstance().trackGaEvent(String.format("tab_%s", menu.newsCategoryLabel), getString(R.string.ga_event_category), String.format("排序頁_開啟_%s", menu.newsCategoryName));
                 TVBSApplication.getInstance().trackFirebaseAction(
                         TAG, "news_toptab",
