@@ -60,7 +60,7 @@ class ImageEditActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { _: View? -> onBackPressed() }
     }
 
-    private fun getScaledUri(scaledBm: Bitmap): Uri {
+    private fun getScaledUri(bitmap: Bitmap): Uri {
         var out: OutputStream? = null
         // The file name in the cache directory is fixed, so each confirm overwrites the last crop.
         // This URI is returned even when opening or writing the file fails.
@@ -68,7 +68,7 @@ class ImageEditActivity : AppCompatActivity() {
         try {
             out = this.contentResolver.openOutputStream(scaledUri)
             if (out != null) {
-                scaledBm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             }
         } catch (e: IOException) {
             Log.e("android", "Cannot open file: $scaledUri", e)

@@ -21,8 +21,7 @@ class ModifyMemberActivity : AppCompatActivity() {
         mBindingView = DataBindingUtil.setContentView(this, R.layout.activity_modify_member)
 
         // Initialize ViewModel
-        val app = application
-        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(app)
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         mViewModel = ViewModelProvider(this, factory).get<ModifyMemberViewModel>(ModifyMemberViewModel::class.java)
 
         // Binding expressions that read LiveData update only when a lifecycle owner is set.
