@@ -103,10 +103,10 @@ public class NewsDetail {
         List<BaseNewsItem> rank=null;
         if(newsRank!=null){
             rank = new ArrayList<>();
-            for (NewsItem mItem : newsRank){
-                mItem.setListType(12);
-                mItem.parser(mItem);
-                rank.add(mItem);
+            for (NewsItem item : newsRank){
+                item.setListType(12);
+                item.parser(item);
+                rank.add(item);
             }
         }
 
@@ -121,10 +121,10 @@ public class NewsDetail {
         List<BaseNewsItem> extend = null;
         if(newsExtend!=null){
             extend = new ArrayList<>();
-            for (NewsItem mItem : newsExtend){
-                mItem.setListType(7);
-                mItem.parser(mItem);
-                extend.add(mItem);
+            for (NewsItem item : newsExtend){
+                item.setListType(7);
+                item.parser(item);
+                extend.add(item);
             }
         }
 
@@ -212,10 +212,10 @@ public class NewsDetail {
             videoVendors= KeyViewItem.SOURCE.TRUVID;
             videoID=newsdetail.newsTruvid;
         }
-        KeyViewItem mItem = new KeyViewItem(linkUrl, videoVendors, videoID, newsVideoImg, newsTitle, newsCategoryName, newsCategoryLabel, newsId, shareUrl);
-        mItem.setFourPart(false);
+        KeyViewItem item = new KeyViewItem(linkUrl, videoVendors, videoID, newsVideoImg, newsTitle, newsCategoryName, newsCategoryLabel, newsId, shareUrl);
+        item.setFourPart(false);
 
-        return mItem;
+        return item;
     }
 
     }
