@@ -36,21 +36,21 @@ public class LiveDetail {
      */
     public KeyViewItem getKeyValueInfo(){
         //有YTB id 就顯示youtube 代表是網路影片
-        String videostype = liveOne.liveVideoType;
+        String videoType = liveOne.liveVideoType;
         String youtubeID = liveOne.liveVideoId;
-        String mKeyImgUrl = liveOne.liveTitleImage;
+        String imageUrl = liveOne.liveTitleImage;
         String title = liveOne.liveTitle;
         String liveTag = liveOne.liveTag;
         String shareUrl = liveOne.shareUrl;
-        KeyViewItem.SOURCE soure = KeyViewItem.SOURCE.IMAGE;
+        KeyViewItem.SOURCE source = KeyViewItem.SOURCE.IMAGE;
         if (youtubeID != null && youtubeID.length()>0){
-            soure = KeyViewItem.SOURCE.YOUTUBE;
+            source = KeyViewItem.SOURCE.YOUTUBE;
         }
 
-        if (videostype !=null && videostype.equals("2")){
-            soure = KeyViewItem.SOURCE.BRIGHTCOVE;
+        if (videoType !=null && videoType.equals("2")){
+            source = KeyViewItem.SOURCE.BRIGHTCOVE;
         }
-        KeyViewItem keyViewItem = new KeyViewItem(mKeyImgUrl,soure,youtubeID, mKeyImgUrl ,title , "直播", "live",liveTag, shareUrl);
+        KeyViewItem keyViewItem = new KeyViewItem(imageUrl,source,youtubeID, imageUrl ,title , "直播", "live",liveTag, shareUrl);
         keyViewItem.setFourPart(false);
         return keyViewItem;
     }

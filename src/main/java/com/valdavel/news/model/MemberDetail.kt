@@ -28,21 +28,21 @@ class MemberDetail {
 
     fun getArticleInfo(): ArticleInfoItem {
         val originDate = data!!.publish
-        val mPublish = MediaUtils.formatDate(originDate)
-        return ArticleInfoItem(mPublish, null, null)
+        val publishDate = MediaUtils.formatDate(originDate)
+        return ArticleInfoItem(publishDate, null, null)
     }
 
     fun getKeyValueInfo(): KeyViewItem {
         // The articles id serves as the video id: a non-empty value switches the source from IMAGE
         // to YOUTUBE.
-        val image: String? = data!!.articlesId
+        val videoId: String? = data!!.articlesId
         // Banner and thumbnail both use the same image URL.
         val banner: String? = data!!.image
         val thumb: String? = data!!.image
 
         var source = KeyViewItem.SOURCE.IMAGE
 
-        if (image != null && image.isNotEmpty()) {
+        if (videoId != null && videoId.isNotEmpty()) {
             source = KeyViewItem.SOURCE.YOUTUBE
         }
 
@@ -51,19 +51,19 @@ class MemberDetail {
             source = KeyViewItem.SOURCE.BRIGHTCOVE
         }
 
-        return KeyViewItem(banner, source, image, thumb)
+        return KeyViewItem(banner, source, videoId, thumb)
     }
 
     fun getUpdateInfo(): ArticleInfoItem {
         val originDate = data!!.publish
         // A null or empty publish date hides the date and passes "" instead of formatting.
         val hideDate = originDate == null || originDate?.isEmpty() ?: true
-        val mPublish = if (originDate == null || originDate.isEmpty()) {
+        val publishDate = if (originDate == null || originDate.isEmpty()) {
             ""
         } else {
             MediaUtils.formatDate(originDate!!)
         }
-        return ArticleInfoItem(hideDate, mPublish, null, null)
+        return ArticleInfoItem(hideDate, publishDate, null, null)
     }
 
 }

@@ -46,9 +46,7 @@ public class MyNotifcationDetail {
         // A non-empty notificationVideo selects YOUTUBE; null or "" falls back to IMAGE. The IMAGE
         // default on the line above is always replaced here.
         videoVendors = videoType!=null && videoType.length()>0 ?  KeyViewItem.SOURCE.YOUTUBE : KeyViewItem.SOURCE.IMAGE ;
-        KeyViewItem mItem = new KeyViewItem(notificationData.notificationImg, videoVendors, videoType, linkUrl);
-
-        return mItem;
+        return new KeyViewItem(notificationData.notificationImg, videoVendors, videoType, linkUrl);
     }
 
 
