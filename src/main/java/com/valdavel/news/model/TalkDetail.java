@@ -378,17 +378,17 @@ public class TalkDetail {
         String titleImage = articleReporterOp.articleTitleImage;
         String videoImage = articleReporterOp.articleVideoImage;
         String title = articleReporterOp.articleTitle;
-        KeyViewItem.SOURCE type = KeyViewItem.SOURCE.IMAGE;
+        KeyViewItem.SOURCE source = KeyViewItem.SOURCE.IMAGE;
         // Any non-empty video id switches the default image to YOUTUBE.
         if (youtubeId != null && youtubeId.length() > 0) {
-            type = KeyViewItem.SOURCE.YOUTUBE;
+            source = KeyViewItem.SOURCE.YOUTUBE;
         }
         // Checked last, so type "2" wins even when a video id is set. Example: id "abc" with type
         // "2" gives BRIGHTCOVE, id "" with type "1" stays IMAGE.
         if (videoType != null && videoType.equals("2")) {
-            type = KeyViewItem.SOURCE.BRIGHTCOVE;
+            source = KeyViewItem.SOURCE.BRIGHTCOVE;
         }
-        KeyViewItem keyViewItem = new KeyViewItem(titleImage, type, youtubeId, videoImage, title, "談談","ttalk");
+        KeyViewItem keyViewItem = new KeyViewItem(titleImage, source, youtubeId, videoImage, title, "談談","ttalk");
         keyViewItem.setFourPart(false);
         return keyViewItem;
     }
@@ -398,19 +398,19 @@ public class TalkDetail {
      * again sets the same values again.
      */
     public List<BaseNewsItem> getRank() {
-        List<BaseNewsItem> tClassificationItems = null;
+        List<BaseNewsItem> items = null;
         if (ttalkRankingList != null) {
-            tClassificationItems = new ArrayList<>();
+            items = new ArrayList<>();
             for (TalkItem.DataBean dataBean : ttalkRankingList) {
                 // List type 7 marks ranking items; getExtend uses 12 for the same bean class.
                 dataBean.setListType(7);
                 // Copies this bean's JSON fields into its BaseNewsItem state, so the item shows
                 // filled base fields only after this call.
                 dataBean.parser(dataBean);
-                tClassificationItems.add(dataBean);
+                items.add(dataBean);
             }
         }
-        return tClassificationItems;
+        return items;
     }
 
     /**
@@ -418,15 +418,15 @@ public class TalkDetail {
      * absent.
      */
     public List<BaseNewsItem> getExtend() {
-        List<BaseNewsItem> tClassificationItems = null;
+        List<BaseNewsItem> items = null;
         if (articleExtendOp != null) {
-            tClassificationItems = new ArrayList<>();
+            items = new ArrayList<>();
             for (TalkItem.DataBean dataBean : articleExtendOp) {
                 dataBean.setListType(12);
                 dataBean.parser(dataBean);
-                tClassificationItems.add(dataBean);
+                items.add(dataBean);
             }
         }
-        return tClassificationItems;
+        return items;
     }
 }
