@@ -50,8 +50,8 @@ public class CheckLog {
         @SerializedName("endTime")
         private String endTime;
 
-        TimeBean(String Name) {
-            name = Name;
+        TimeBean(String name) {
+            this.name = name;
             startTime = "0";
             endTime = "0";
         }
