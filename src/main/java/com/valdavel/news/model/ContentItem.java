@@ -27,12 +27,12 @@ public class ContentItem {
         mAlt = alt;
     }
 
-    public ContentItem(int type, Object obj , Object alt,Object href,String GaName) {
+    public ContentItem(int type, Object obj , Object alt,Object href,String gaName) {
         mType = type;
         mObj = obj;
         mAlt = alt;
         mHref = href;
-        mGAName = GaName;
+        mGAName = gaName;
     }
 
     /**
@@ -51,11 +51,11 @@ public class ContentItem {
         mFontSize = fontSize;
     }
 
-    public ContentItem(int type, float fontSize, Object obj , String GaName) {
+    public ContentItem(int type, float fontSize, Object obj , String gaName) {
         mType = type;
         mObj = obj;
         mFontSize = fontSize;
-        mGAName = GaName;
+        mGAName = gaName;
     }
 
 
@@ -63,8 +63,8 @@ public class ContentItem {
         mType = type;
     }
 
-    public void setObject(Object Obj) {
-        mObj = Obj;
+    public void setObject(Object obj) {
+        mObj = obj;
     }
 
     public void setFontSize(float fontSize) {

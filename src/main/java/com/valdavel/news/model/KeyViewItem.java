@@ -122,8 +122,8 @@ public class KeyViewItem {
     /**
      * Set only through this method; no constructor fills it.
      */
-    public void setArticId(String inArtic) {
-        mArticId = inArtic;
+    public void setArticId(String articId) {
+        mArticId = articId;
     }
 
     public void setShareUrl(String shareurl) {

@@ -98,24 +98,21 @@ public class LiveItem extends BaseNewsItem{
         setID(item.liveId);
         setTitle(item.liveTitle);
         setTime(item.liveReleaseDate);
-        String category = item.liveCategoryName;
-        setCategory(category);
+        setCategory(item.liveCategoryName);
         setCategoryLabel(item.liveCategoryLabel);
 
-        String thumbUrl = item.liveTitleImage;
-        setThumbUrl(thumbUrl);
+        setThumbUrl(item.liveTitleImage);
 
-        String videoUrl = item.liveVideoId;
-        setVideoUrl(videoUrl);
+        setVideoUrl(item.liveVideoId);
         setShareUrl(item.shareUrl);
         setGaCode(item.gaCode);
         setGaName(item.gaName);
         setmFaCode(item.faCode);
         setmFaName(item.faName);
-        String videostype = item.liveCategoryLabel;
+        String label = item.liveCategoryLabel;
         // A missing label falls back to "live" before the type is derived.
-        if(videostype == null){videostype = "live";}
-        checkNewsType(videostype);
+        if(label == null){label = "live";}
+        checkNewsType(label);
         // Set after checkNewsType, so a non-empty playlistId gives the PlayList type whatever the
         // label was.
         if(playlistId!=null && !playlistId.isEmpty()){ setNewsType(NewsTypes.NewsType.PlayList.ordinal()); }
