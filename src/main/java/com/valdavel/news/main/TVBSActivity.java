@@ -519,8 +519,8 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.body().string();
                 try {
-                    JSONObject obj = new JSONObject(responseStr);
-                    String token = obj.optString("token");
+                    JSONObject json = new JSONObject(responseStr);
+                    String token = json.optString("token");
 
                     token += "_YOUR_CRM_SALT";
                     token = PayloadEncoder.encode(token);
@@ -559,9 +559,9 @@ public class TVBSActivity extends AppCompatActivity implements SensorEventListen
                 try {
                     String responseStr = response.body().string();
                     Log.e("getMemberProfile", responseStr);
-                    JSONObject obj = new JSONObject(responseStr);
-                    String type = obj.optString("type");
-                    String profile = obj.optString("profile");
+                    JSONObject json = new JSONObject(responseStr);
+                    String type = json.optString("type");
+                    String profile = json.optString("profile");
                     // Only a response whose type is "success" replaces the stored profile. A
                     // failure leaves the previous value unchanged.
                     if (type.equals("success")) {
