@@ -31,7 +31,7 @@ internal class BitmapFetchContinuation(
       throw e
     }
 
-    Logger2.log(null, Log.ERROR, "MyFirebaseMsgService", "Error fetching bitmap: ${e.message}")
+    LogcatLogger.log(null, Log.ERROR, "MyFirebaseMsgService", "Error fetching bitmap: ${e.message}")
     null
   }
 }

@@ -19,7 +19,7 @@ private class CopyAppVersionAction(
         } catch (c: CancellationException) {
             throw c
         } catch (other: Exception) {
-            Logger2.log(other, Log.WARN, "SettingsScreen", "Failed to copy app version to clipboard")
+            LogcatLogger.log(other, Log.WARN, "SettingsScreen", "Failed to copy app version to clipboard")
         }
     }
 }

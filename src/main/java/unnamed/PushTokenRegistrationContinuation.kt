@@ -30,7 +30,7 @@ class PushTokenRegistrationContinuation(
             is SyncSuccess, is SyncSkipped -> Unit
             is SyncFailure -> {
                 // Fallback: defer to WorkManager
-                Logger2.log(
+                LogcatLogger.log(
                     null,
                     Log.ERROR,
                     "MyFirebaseMsgService",
@@ -60,7 +60,7 @@ class PushTokenRegistrationContinuation(
                         // Any other throwable disables WorkManager for this process. This token is
                         // then not retried.
                         WorkManagerAvailability.disabled = true
-                        Logger2.log(
+                        LogcatLogger.log(
                             e,
                             Log.ERROR,
                             "PushTokenRegWorker",
@@ -68,7 +68,7 @@ class PushTokenRegistrationContinuation(
                         )
                     }
                 } else {
-                    Logger2.log(null, Log.WARN, "PushTokenRegWorker", "WorkManager is unavailable on this device, skipping")
+                    LogcatLogger.log(null, Log.WARN, "PushTokenRegWorker", "WorkManager is unavailable on this device, skipping")
                 }
             }
         }

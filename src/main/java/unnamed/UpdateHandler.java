@@ -15,7 +15,7 @@ public final class UpdateHandler implements ConsentForm.OnConsentFormDismissedLi
     @Override
     public void onConsentFormDismissed(FormError error) {
         if (error != null) {
-            Logger2.log(null, Log.WARN, "MainActivity", "Consent: " + error.getErrorCode() + " " + error.getMessage());
+            LogcatLogger.log(null, Log.WARN, "MainActivity", "Consent: " + error.getErrorCode() + " " + error.getMessage());
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                 componentRegistry.register(new Registration(definition2));
                 Definition definition3 = new Definition(Qualifiers.DEFAULT, ReflectionHelper.classRef(RealtimeNewsSync.class), null, new LambdaFactory((byte) 20), Scope.Factory, EmptySessionState.INSTANCE);
                 componentRegistry.register(new FactoryRegistration(definition3));
-                Definition definition4 = new Definition(Qualifiers.DEFAULT, ReflectionHelper.classRef(PushTokenSync2.class), null, new LambdaFactory((byte) 21), Scope.Singleton, EmptySessionState.INSTANCE);
+                Definition definition4 = new Definition(Qualifiers.DEFAULT, ReflectionHelper.classRef(PushTokenSyncer.class), null, new LambdaFactory((byte) 21), Scope.Singleton, EmptySessionState.INSTANCE);
                 componentRegistry.register(new Registration(definition4));
                 Definition definition5 = new Definition(Qualifiers.DEFAULT, ReflectionHelper.classRef(RealtimeNewsRepository.class), null, new LambdaFactory((byte) 22), Scope.Singleton, EmptySessionState.INSTANCE);
                 componentRegistry.register(new Registration(definition5));
@@ -283,7 +283,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
             case 27:
                 LazyDelegate lazyDelegate = (LazyDelegate) obj;
                 Object result = null;
-                // Only LazyHolder is accepted; any other delegate is passed to Logger2.fail and no
+                // Only LazyHolder is accepted; any other delegate is passed to LogcatLogger.fail and no
                 // state is built for it.
                 if (lazyDelegate instanceof LazyHolder) {
                     LazyHolder lazyHolder = (LazyHolder) lazyDelegate;
@@ -298,7 +298,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                     state.getClass();
                     result = new MutableState(result, state);
                 } else {
-                    Logger2.fail("Failed requirement.");
+                    LogcatLogger.fail("Failed requirement.");
                 }
                 return result;
             case 28:

@@ -128,7 +128,7 @@ public abstract class AdHelpers {
                 cleanupEffect = new ViewModelKeyAction(viewModel, key, (byte) 3);
                 impl.g0(cleanupEffect);
             }
-            Logger2.i((ArrayFactory) cleanupEffect, null, impl, 0, 2);
+            LogcatLogger.i((ArrayFactory) cleanupEffect, null, impl, 0, 2);
 
             int slotUsed = TBLClassicComposeUnit.$stable;
             SdkUtils.ComposeVisibilityEffect(composeUnit, impl, slotUsed);

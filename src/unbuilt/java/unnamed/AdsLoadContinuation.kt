@@ -17,7 +17,7 @@ internal class AdsLoadContinuation(private val _this: ArticleViewModel) {
             }
             is SearchFailure -> {
                 // On failure displayAds keeps its previous value, and the failure is only logged.
-                Logger2.log(throwable = null, priority = 6, tag = "ArticleViewModel", message = "Failed to load ads: ${result.error}")
+                LogcatLogger.log(throwable = null, priority = 6, tag = "ArticleViewModel", message = "Failed to load ads: ${result.error}")
             }
         }
     }

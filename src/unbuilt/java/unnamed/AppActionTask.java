@@ -68,7 +68,7 @@ public final class AppActionTask implements v83 {
                 try {
                     context.startActivity(intent2);
                 } catch (Exception e) {
-                    Logger2.log(e, 6, "ContextUtils", "No email app installed");
+                    LogcatLogger.log(e, 6, "ContextUtils", "No email app installed");
                 }
                 return unit;
             case 6:

@@ -25,7 +25,7 @@ internal class AppOpenPreloadCoroutine(
             throw e
         } catch (e: Throwable) {
             AdProviderImpl.dispatch(OwnerTask(owner, (0x02).toByte()))
-            Logger2.log(e, 6, "AdProviderImpl", "Failed to start app open preload")
+            LogcatLogger.log(e, 6, "AdProviderImpl", "Failed to start app open preload")
         }
     }
 }

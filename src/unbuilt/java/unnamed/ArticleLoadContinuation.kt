@@ -100,7 +100,7 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                     // this lookup runs.
                     val ageResult = _this.ageSignals.fetch()
                     if (ageResult is SearchFailure) {
-                        Logger2.log(throwable = null, priority = 5, tag = "ArticleViewModel", message = "Age signals lookup failed: ${ageResult.error}")
+                        LogcatLogger.log(throwable = null, priority = 5, tag = "ArticleViewModel", message = "Age signals lookup failed: ${ageResult.error}")
                     }
                     _this.state.update { current ->
                         val ageGate = when (ageResult) {
@@ -137,7 +137,7 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                 // The previous article and sections stay in state; only the flags are cleared and
                 // the error is set.
                 _this.state.update { it.copy(isLoading = false, isRefreshing = false, error = error) }
-                Logger2.log(throwable = null, priority = 6, tag = "ArticleViewModel", message = "Error loading article: $error")
+                LogcatLogger.log(throwable = null, priority = 6, tag = "ArticleViewModel", message = "Error loading article: $error")
             }
         }
     }

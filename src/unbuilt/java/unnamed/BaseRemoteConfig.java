@@ -35,7 +35,7 @@ public abstract class BaseRemoteConfig {
 																								if (e instanceof CancellationException) {
 																												throw e;
 																								}
-																								Logger2.log(error, 6, "BaseRemoteConfig", "Fetch error for keys: ".concat(ArrayJoiner.join(this.keys, 63, null)));
+																								LogcatLogger.log(error, 6, "BaseRemoteConfig", "Fetch error for keys: ".concat(ArrayJoiner.join(this.keys, 63, null)));
 																								prevCachedValue = defaultValue();
 																				}
 																}

@@ -22,7 +22,7 @@ public final class BiDispatchTask implements Function2 {
                 ParameterStore.renderContent(this.owner, this.host, (ComposerHandle) p1, MeasurementManager.adjustFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                Logger2.renderContent(this.owner, this.host, (ComposerHandle) p1, MeasurementManager.adjustFlags(this.changedFlags | 1));
+                LogcatLogger.renderContent(this.owner, this.host, (ComposerHandle) p1, MeasurementManager.adjustFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

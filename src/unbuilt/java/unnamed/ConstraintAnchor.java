@@ -104,7 +104,7 @@ public final class ConstraintAnchor {
         final LayoutWidget owner = this.owner;
         switch (ordinal) {
             default: {
-                Logger2.reportUnexpected(this.type.name());
+                LogcatLogger.reportUnexpected(this.type.name());
                 return null;
             }
             case 8:
@@ -171,7 +171,7 @@ public final class ConstraintAnchor {
         }
         switch (ownType.ordinal()) {
             default: {
-                Logger2.reportUnexpected(this.type.name());
+                LogcatLogger.reportUnexpected(this.type.name());
                 return false;
             }
             case 8:

@@ -69,7 +69,7 @@ public final class DispatchTask implements Function0 {
                     // The showing flag is cleared first, so a failed interstitial does not block
                     // the next attempt to show one.
                     provider.interstitialShowing = false;
-                    Logger2.log(null, 6, "AdProviderImpl", "Interstitial failed to show: ".concat(error.message));
+                    LogcatLogger.log(null, 6, "AdProviderImpl", "Interstitial failed to show: ".concat(error.message));
                     return Unit.INSTANCE;
                 }
                 case 3:

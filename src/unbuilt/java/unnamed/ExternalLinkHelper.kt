@@ -119,7 +119,7 @@ object ExternalLinkHelper {
             // handler.
             customTabsIntent.launchUrl(ctx, uri)
         } catch (e: Exception) {
-            Logger2.log(e, 6, "ContextUtils", "Failed to open Custom Tab: $url")
+            LogcatLogger.log(e, 6, "ContextUtils", "Failed to open Custom Tab: $url")
             // Fall back to a regular browser (if we have one)
             try {
                 if (hasBrowser) {
@@ -135,7 +135,7 @@ object ExternalLinkHelper {
                     ctx.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
             } catch (e: Exception) {
-                Logger2.log(e, 6, "ContextUtils", "Failed to open browser fallback: $url")
+                LogcatLogger.log(e, 6, "ContextUtils", "Failed to open browser fallback: $url")
             }
         }
     }
@@ -174,13 +174,13 @@ object ExternalLinkHelper {
             ctx.startActivity(intent)
         } catch (e: Exception) {
             // Try again without a browser selected
-            Logger2.log(e, 6, "ContextUtils", "Resolved browser failed to open, retrying without package: $url")
+            LogcatLogger.log(e, 6, "ContextUtils", "Resolved browser failed to open, retrying without package: $url")
             try {
                 // Clearing the package lets any handler of the intent match.
                 intent.`package` = null
                 ctx.startActivity(intent)
             } catch (e: Exception) {
-                Logger2.log(e, 6, "ContextUtils", "Failed to open url externally: $url")
+                LogcatLogger.log(e, 6, "ContextUtils", "Failed to open url externally: $url")
             }
         }
     }

@@ -28,7 +28,7 @@ class InterstitialTriggerJob(
             // logged.
             throw e
         } catch (e: Throwable) {
-            Logger2.log(e, 6, "AdProviderImpl", "Failed to evaluate interstitial trigger")
+            LogcatLogger.log(e, 6, "AdProviderImpl", "Failed to evaluate interstitial trigger")
         }
     }
 

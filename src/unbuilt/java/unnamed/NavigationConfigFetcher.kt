@@ -15,7 +15,7 @@ public class NavigationConfigFetcher(val owner: p28) : suspend (qn1) -> Unit {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.E(e, 5, "SplashViewModel",
+            LogcatLogger.E(e, 5, "SplashViewModel",
                 "Failed to fetch navigation config; falling back to cache")
         }
         do {

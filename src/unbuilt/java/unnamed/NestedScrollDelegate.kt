@@ -21,7 +21,7 @@ class NestedScrollDelegate {
         return if (scope != null) {
             scope
         } else {
-            Logger2.reportError(
+            LogcatLogger.reportError(
                 "in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first."
             )
             null

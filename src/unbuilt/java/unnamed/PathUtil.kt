@@ -191,13 +191,13 @@ object PathUtil {
 	fun byteToSeparator(data: Byte) = when(data) {
 			'/'.code.toByte() -> SLASH
 			'\\'.code.toByte() -> BACKSLASH
-			else -> Logger2.fail("not a directory separator: $data")
+			else -> LogcatLogger.fail("not a directory separator: $data")
 		}
 
 
 	fun stringToSeparator(data: String) = when (data) {
 			"/" -> SLASH
 			"\\" -> BACKSLASH
-			else -> Logger2.fail("not a directory separator: $data")
+			else -> LogcatLogger.fail("not a directory separator: $data")
 	}
 }

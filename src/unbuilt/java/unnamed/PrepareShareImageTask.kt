@@ -14,7 +14,7 @@ private class PrepareShareImageTask(val context: Context, val imageUrl: String) 
             if (throwable is CancellationException) {
                 throw throwable
             }
-            Logger2.log(throwable, 6, "ContextUtils", "Error preparing image for sharing")
+            LogcatLogger.log(throwable, 6, "ContextUtils", "Error preparing image for sharing")
             null
         }
     }

@@ -77,7 +77,7 @@ class ShowInterstitialCoroutine(
                         ad.presenter.show(activity)
                     } catch (e: Throwable) {
                         adProvider.isShowingInterstitial = false
-                        Logger2.log(e, 6, "AdProviderImpl", "Unexpected error while showing interstitial")
+                        LogcatLogger.log(e, 6, "AdProviderImpl", "Unexpected error while showing interstitial")
                     }
                 }
             }

@@ -55,7 +55,7 @@ import unnamed.ContentBlock;
 import unnamed.ContentUpdater;
 import unnamed.DeepLink;
 import unnamed.KeepSplashCondition;
-import unnamed.Logger2;
+import unnamed.LogcatLogger;
 import unnamed.MainViewModel;
 import unnamed.RootContentLambda;
 import unnamed.SaveStateBlock;
@@ -301,7 +301,7 @@ public final class MainActivity extends ComponentActivity {
             // A failure here is logged rather than thrown, so onPause always completes.
             LottieCompositionFactory.clearCache(this);
         } catch (Exception e) {
-            Logger2.log(e, 5, "MainActivity", "Failed to clear Lottie cache on pause");
+            LogcatLogger.log(e, 5, "MainActivity", "Failed to clear Lottie cache on pause");
         }
     }
 }

@@ -6,19 +6,19 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.PushNotificationHandler
-import unnamed.PushTokenSync2
+import unnamed.PushTokenSyncer
 import unnamed.TokenApi
 import unnamed.TokenRemote
 import unnamed.TokenSettings
 
 /**
  * The Koin definitions of the Compose generation's push: MyFirebaseMessagingService and
- * PushTokenRegistrationWorker send the token through PushTokenSync2, which keeps it in TokenSettings
+ * PushTokenRegistrationWorker send the token through PushTokenSyncer, which keeps it in TokenSettings
  * and registers it with the app's API.
  */
 val pushModule: Module = module {
     single { TokenSettings(androidContext()) }
     single { TokenRemote(TokenApi(KtorClient.create(androidContext().getString(R.string.api_domain)))) }
-    single { PushTokenSync2(get(), get()) }
+    single { PushTokenSyncer(get(), get()) }
     single { PushNotificationHandler() }
 }

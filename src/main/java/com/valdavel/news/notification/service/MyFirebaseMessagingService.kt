@@ -26,11 +26,11 @@ import kotlinx.coroutines.withTimeout
 
 import org.koin.android.ext.android.inject
 
-import unnamed.Logger2
+import unnamed.LogcatLogger
 import unnamed.NotificationImageLoader
 import unnamed.PushNotificationHandler
 import unnamed.PushTokenRegistrationContinuation
-import unnamed.PushTokenSync2
+import unnamed.PushTokenSyncer
 
 import java.util.HashMap
 
@@ -40,7 +40,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private val handler: PushNotificationHandler by inject()
 
-    internal val tokenRegistrar: PushTokenSync2 by inject()
+    internal val tokenRegistrar: PushTokenSyncer by inject()
 
     /**
      * SupervisorJob keeps one failed token upload from cancelling the scope. onDestroy cancels the
@@ -121,7 +121,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     NotificationImageLoader.load(this@MyFirebaseMessagingService, imageUrl)
                 }
             } catch (e: Exception) {
-                Logger2.log(null, Log.ERROR, "MyFirebaseMsgService", "Image processing error: ${e.message}")
+                LogcatLogger.log(null, Log.ERROR, "MyFirebaseMsgService", "Image processing error: ${e.message}")
                 null
             }
             if (bitmap != null) {

@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import unnamed.Logger2
-import unnamed.PushTokenSync2
+import unnamed.LogcatLogger
+import unnamed.PushTokenSyncer
 import unnamed.RegistrationFailure
 import unnamed.RegistrationSkipped
 import unnamed.RegistrationSuccess
@@ -20,7 +20,7 @@ class PushTokenRegistrationWorker(
     parameters: WorkerParameters,
 ) : CoroutineWorker(context, parameters), KoinComponent {
 
-    private val registrar: PushTokenSync2 by inject()
+    private val registrar: PushTokenSyncer by inject()
 
     override suspend fun doWork(): Result {
         val token = inputData.getString(KEY_TOKEN)
@@ -33,7 +33,7 @@ class PushTokenRegistrationWorker(
                 return Result.success()
             is RegistrationFailure -> if (runAttemptCount < MAX_ATTEMPTS - 1) {
                 val attempt = runAttemptCount + 1
-                Logger2.log(
+                LogcatLogger.log(
                     null,
                     Log.WARN,
                     "PushTokenRegWorker",
@@ -41,7 +41,7 @@ class PushTokenRegistrationWorker(
                 )
                 return Result.retry()
             } else {
-                Logger2.log(
+                LogcatLogger.log(
                     null,
                     Log.ERROR,
                     "PushTokenRegWorker",

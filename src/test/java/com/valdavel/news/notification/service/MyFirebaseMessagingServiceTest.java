@@ -43,7 +43,7 @@ import config.AppSettings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
-import unnamed.PushTokenSync2;
+import unnamed.PushTokenSyncer;
 import unnamed.TokenSettings;
 import unnamed.TokenSyncFailed;
 import unnamed.TokenSyncUnchanged;
@@ -88,7 +88,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void newTokenIsSentAndSavedOnceAReplacedOneSendsTheOldAndAFailedOneIsNotSaved() throws Exception {
         TokenSettings settings = KoinJavaComponent.get(TokenSettings.class);
-        PushTokenSync2 sync = KoinJavaComponent.get(PushTokenSync2.class);
+        PushTokenSyncer sync = KoinJavaComponent.get(PushTokenSyncer.class);
 
         deliver(FirebaseMessaging.deliverNewToken(app, MyFirebaseMessagingService.class));
         String first = FirebaseMessaging.getInstance().getToken().getResult();

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * The app's logger: one line at the given android.util.Log priority, with the throwable's stack trace after it.
  */
-public final class Logger2 {
-    private Logger2() {
+public final class LogcatLogger {
+    private LogcatLogger() {
     }
 
     public static void log(Throwable throwable, int priority, String tag, String message) {

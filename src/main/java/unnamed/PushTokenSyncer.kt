@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
-class PushTokenSync2(
+class PushTokenSyncer(
     val store: TokenRemote,
     val service: TokenSettings,
 ) : TokenSyncer {
