@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,9 +40,6 @@ public final class ActionHandler implements Function1 {
     @Override
     public final Object invoke(Object input) {
         byte opcode = this.opcode;
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this method.
-        int gone = 8;
-        int zero = 0;
         // Stays null unless case 17 records a non-cancellation error.
         Throwable failure = null;
         switch (opcode) {
@@ -78,7 +76,7 @@ public final class ActionHandler implements Function1 {
                             headline = null;
                         }
                         headlineView.setText(headline);
-                        headlineView.setVisibility(headline != null ? 0 : 8);
+                        headlineView.setVisibility(headline != null ? View.VISIBLE : View.GONE);
                         String advertiser = content.f;
                         if (advertiser == null || TextChecks.isBlank(advertiser)) {
                             advertiser = null;
@@ -88,7 +86,7 @@ public final class ActionHandler implements Function1 {
                             advertiserView.setText(advertiser);
                         }
                         if (advertiserView != null) {
-                            advertiserView.setVisibility(advertiser != null ? 0 : 8);
+                            advertiserView.setVisibility(advertiser != null ? View.VISIBLE : View.GONE);
                         }
                         String body = content.h;
                         // The second text is used only when the first is null or blank. If both
@@ -108,7 +106,7 @@ public final class ActionHandler implements Function1 {
                             }
                         }
                         bodyView.setText(body);
-                        bodyView.setVisibility(body != null ? 0 : 8);
+                        bodyView.setVisibility(body != null ? View.VISIBLE : View.GONE);
                         String callToAction = content.g;
                         if (callToAction == null || TextChecks.isBlank(callToAction)) {
                             callToAction = null;
@@ -117,10 +115,10 @@ public final class ActionHandler implements Function1 {
                         // earlier ad.
                         if (callToAction != null) {
                             actionButton.setText(callToAction);
-                            actionButton.setVisibility(0);
+                            actionButton.setVisibility(View.VISIBLE);
                         } else {
                             actionButton.setText(null);
-                            actionButton.setVisibility(8);
+                            actionButton.setVisibility(View.GONE);
                         }
                         ads_mobile_sdk.fa nativeAd = content.p;
                         ads_mobile_sdk.hl1 mediaContent = ((InternalNativeAd) nativeAd.a).t;
@@ -138,7 +136,7 @@ public final class ActionHandler implements Function1 {
                             hasMedia = 1;
                         }
                         if (mediaView != null && hasMedia != 0) {
-                            mediaView.setVisibility(0);
+                            mediaView.setVisibility(View.VISIBLE);
                             mediaView.setMediaContent(nativeAd);
                             // Ratios below 16:9 are raised to 1.7777778, so a square ad still gets
                             // a 16:9 box, while a ratio of 2.0 stays 2.0.
@@ -150,10 +148,10 @@ public final class ActionHandler implements Function1 {
                             } else {
                                 mediaParams = null;
                             }
-                            // Width -1 fills the parent and height 0 leaves height to the "H,r:1"
-                            // ratio. At 1.7777778, a 360 px wide view gets about 202 px of height.
+                            // Height 0 leaves height to the "H,r:1" ratio. At 1.7777778, a 360 px
+                            // wide view gets about 202 px of height.
                             if (mediaParams != null) {
-                                mediaParams.width = -1;
+                                mediaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                                 mediaParams.height = 0;
                                 mediaParams.dimensionRatio = "H," + aspectRatio + ":1";
                                 mediaView.setLayoutParams(mediaParams);
@@ -161,7 +159,7 @@ public final class ActionHandler implements Function1 {
                             // When media is shown, NATIVE_BANNER always hides the icon. Other
                             // styles show it only when the icon has a drawable.
                             if (format == NativeAdStyle.NATIVE_BANNER) {
-                                iconView.setVisibility(8);
+                                iconView.setVisibility(View.GONE);
                             } else {
                                 Drawable drawable;
                                 if (icon != null) {
@@ -171,16 +169,16 @@ public final class ActionHandler implements Function1 {
                                 }
                                 if (drawable != null) {
                                     iconView.setImageDrawable(drawable);
-                                    iconView.setVisibility(0);
+                                    iconView.setVisibility(View.VISIBLE);
                                 } else {
-                                    iconView.setVisibility(8);
+                                    iconView.setVisibility(View.GONE);
                                 }
                             }
                         } else {
                             // Without media, the icon shows whenever a drawable exists, whatever
                             // the style.
                             if (mediaView != null) {
-                                mediaView.setVisibility(8);
+                                mediaView.setVisibility(View.GONE);
                             }
                             Drawable drawable;
                             if (icon != null) {
@@ -190,24 +188,24 @@ public final class ActionHandler implements Function1 {
                             }
                             if (drawable != null) {
                                 iconView.setImageDrawable(drawable);
-                                iconView.setVisibility(0);
+                                iconView.setVisibility(View.VISIBLE);
                             } else {
-                                iconView.setVisibility(8);
+                                iconView.setVisibility(View.GONE);
                             }
                         }
                         // This must run after the icon, headline and body visibilities above are
                         // final. The rating is shown only if one of them is visible.
                         View ratingView = holder.ratingView;
                         if (ratingView != null) {
-                            ratingView.setVisibility(iconView.getVisibility() == 0
-                                    || (headlineView.getVisibility() == 0 || bodyView.getVisibility() == 0) ? 0 : 8);
+                            ratingView.setVisibility(iconView.getVisibility() == View.VISIBLE
+                                    || (headlineView.getVisibility() == View.VISIBLE || bodyView.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
                         }
-                        int anyVisible = iconView.getVisibility() == 0 || (headlineView.getVisibility() == 0 || bodyView.getVisibility() == 0) ? 1 : 0;
+                        int anyVisible = iconView.getVisibility() == View.VISIBLE || (headlineView.getVisibility() == View.VISIBLE || bodyView.getVisibility() == View.VISIBLE) ? 1 : 0;
                         // The extra view stays visible if any of those views or the advertiser
                         // view is visible.
                         View extraView = holder.extraView;
                         if (extraView != null) {
-                            extraView.setVisibility(anyVisible == 0 && (advertiserView == null || advertiserView.getVisibility() != 0) ? 8 : 0);
+                            extraView.setVisibility(anyVisible == 0 && (advertiserView == null || advertiserView.getVisibility() != View.VISIBLE) ? View.GONE : View.VISIBLE);
                         }
                         if (mediaView != null) {
                             view.b(content, mediaView);
@@ -216,7 +214,7 @@ public final class ActionHandler implements Function1 {
                         if (priceView != null) {
                             // Unlike the text fields, this has no blank check: any non-null
                             // content.o shows the price view.
-                            priceView.setVisibility(content.o != null ? 0 : gone);
+                            priceView.setVisibility(content.o != null ? View.VISIBLE : View.GONE);
                         }
                     }
                 }
@@ -301,7 +299,7 @@ public final class ActionHandler implements Function1 {
                 SessionEntry entry = state.currentEntry();
                 // Set only when a current entry exists and has not yet reached RESUMED. With no
                 // entry, the action always runs.
-                int shouldNavigate = entry != null && !entry.lifecycle.currentState.isAtLeast(LifecycleState.RESUMED) ? 1 : zero;
+                int shouldNavigate = entry != null && !entry.lifecycle.currentState.isAtLeast(LifecycleState.RESUMED) ? 1 : 0;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // While the current entry is not resumed, repeated navigation is throttled to once per 700 ms
                 if (shouldNavigate == 0 || elapsedRealtime - lastNavigation.element >= 700L) {
@@ -311,7 +309,7 @@ public final class ActionHandler implements Function1 {
                         if (error instanceof CancellationException) {
                             throw error;
                         }
-                        AppLog.log(null, 6, "Navigation", "Navigation failed: " + error);
+                        AppLog.log(null, Log.ERROR, "Navigation", "Navigation failed: " + error);
                     }
                     // The timestamp is recorded only if the action changed the current entry, so a
                     // failed or no-op action opens no window. Example: a change at 1000 ms blocks
@@ -391,10 +389,9 @@ public final class ActionHandler implements Function1 {
                 MotionEvent event = (MotionEvent) input;
                 int actionMasked = event.getActionMasked();
                 TouchCallback onTouchEvent = filter.onTouchEvent;
-                // Action 0 is ACTION_DOWN. Only that event sets dispatchState from the callback
-                // result, and later events are forwarded with their result ignored. A missing
-                // callback throws.
-                if (actionMasked == 0) {
+                // Only ACTION_DOWN sets dispatchState from the callback result, and later events
+                // are forwarded with their result ignored. A missing callback throws.
+                if (actionMasked == MotionEvent.ACTION_DOWN) {
                     if (onTouchEvent == null) {
                         CommonUtils.throwUninitialized("onTouchEvent");
                         throw null;
