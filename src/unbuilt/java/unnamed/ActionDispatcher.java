@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import androidx.compose.ui.window.PopupLayout;
@@ -21,8 +22,8 @@ public final class ActionDispatcher implements SuspendFunction1 {
     /**
      * The byte is not range-checked, so a value outside 0 to 28 silently selects the default case.
      */
-    public ActionDispatcher(byte b) {
-        this.variant = b;
+    public ActionDispatcher(byte variant) {
+        this.variant = variant;
     }
 
     /**
@@ -36,8 +37,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
     @Override // unnamed.SuspendFunction1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        byte b = this.variant;
-        switch (b) {
+        switch (this.variant) {
             case 0:
                 ComponentRegistry componentRegistry = (ComponentRegistry) obj;
                 // getClass() serves as a null check, so a null registry throws
@@ -173,21 +173,19 @@ public final class ActionDispatcher implements SuspendFunction1 {
             case 19:
                 Context context2 = (Context) obj;
                 // Lists activities that accept ACTION_PROCESS_TEXT for text/plain.
-                List<ResolveInfo> queryIntentActivities = context2.getPackageManager().queryIntentActivities(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0);
+                List<ResolveInfo> activities = context2.getPackageManager().queryIntentActivities(new Intent().setAction(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0);
                 // Sized to the full query result; the filtered list may end up shorter.
-                ArrayList arrayList = new ArrayList(queryIntentActivities.size());
-                int size = queryIntentActivities.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    Object obj2 = queryIntentActivities.get(i2);
-                    ResolveInfo resolveInfo = (ResolveInfo) obj2;
+                ArrayList allowed = new ArrayList(activities.size());
+                int size = activities.size();
+                for (int index = 0; index < size; index++) {
+                    ResolveInfo resolveInfo = activities.get(index);
                     // Activities from this app's own package are always kept. Others are kept only
-                    // if exported and either need no permission or this app holds it; 0 is
-                    // PackageManager.PERMISSION_GRANTED.
-                    if (context2.getPackageName().equals(resolveInfo.activityInfo.packageName) || (resolveInfo.activityInfo.exported && (resolveInfo.activityInfo.permission == null || context2.checkSelfPermission(resolveInfo.activityInfo.permission) == 0))) {
-                        arrayList.add(obj2);
+                    // if exported and either need no permission or this app holds it.
+                    if (context2.getPackageName().equals(resolveInfo.activityInfo.packageName) || (resolveInfo.activityInfo.exported && (resolveInfo.activityInfo.permission == null || context2.checkSelfPermission(resolveInfo.activityInfo.permission) == PackageManager.PERMISSION_GRANTED))) {
+                        allowed.add(resolveInfo);
                     }
                 }
-                return arrayList;
+                return allowed;
             case 20:
                 Animator animatorSet = (Animator) obj;
                 // A 6000 ms cycle of four 90-degree steps up to 360. Each step moves in 300 ms and
@@ -235,7 +233,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                 // draw() still leaves the canvas and size restored.
                 drawContext.getCanvas().save();
                 try {
-                    ((DrawTransform) drawContext.transform).clipRect(-3.4028235E38F, 0.0F, Float.MAX_VALUE, Float.MAX_VALUE, 1);
+                    ((DrawTransform) drawContext.transform).clipRect(-Float.MAX_VALUE, 0.0F, Float.MAX_VALUE, Float.MAX_VALUE, 1);
                     runnable2.draw();
                 } finally {
                     DrawHelper.restore(drawContext, previousSize);
@@ -257,13 +255,13 @@ public final class ActionDispatcher implements SuspendFunction1 {
                     int topicIdIndex = ContextHelper.columnIndex(statement, "topicId");
                     int countIndex = ContextHelper.columnIndex(statement, "countTopicNews");
                     int insertedAtIndex = ContextHelper.columnIndex(statement, "insertedAt");
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList topicEntries = new ArrayList();
                     while (statement.step()) {
                         // countTopicNews is narrowed to int, so stored values beyond the int range
                         // wrap.
-                        arrayList2.add(new TopicEntry(statement.getText(topicIdIndex), (int) statement.getLong(countIndex), statement.getLong(insertedAtIndex)));
+                        topicEntries.add(new TopicEntry(statement.getText(topicIdIndex), (int) statement.getLong(countIndex), statement.getLong(insertedAtIndex)));
                     }
-                    return arrayList2;
+                    return topicEntries;
                 } finally {
                     // Closing in finally releases the statement even when a read throws.
                     statement.close();
