@@ -1,23 +1,24 @@
 package unnamed
 
+import android.util.Log
 import kotlinx.coroutines.flow.update
 
-internal class AdsLoadContinuation(private val _this: ArticleViewModel) {
+internal class AdsLoadContinuation(private val viewModel: ArticleViewModel) {
     suspend fun run() {
         // Load ads for this article
-        val result = _this.adsRepository.load(
-            articleId = _this.articleId.toString(),
+        val result = viewModel.adsRepository.load(
+            articleId = viewModel.articleId.toString(),
             sitePlacement = AdPlacementType.SECTIONS
         )
         
         // This runs alongside the article fetch and touches only displayAds.
         when (result) {
             is Success -> {
-                _this.state.update { it.copy(displayAds = result.value) }
+                viewModel.state.update { it.copy(displayAds = result.value) }
             }
             is SearchFailure -> {
                 // On failure displayAds keeps its previous value, and the failure is only logged.
-                LogcatLogger.log(throwable = null, priority = 6, tag = "ArticleViewModel", message = "Failed to load ads: ${result.error}")
+                LogcatLogger.log(throwable = null, priority = Log.ERROR, tag = "ArticleViewModel", message = "Failed to load ads: ${result.error}")
             }
         }
     }

@@ -52,19 +52,19 @@ public final class AndroidUpdateDto {
         if (!(obj instanceof AndroidUpdateDto)) {
             return false;
         }
-        AndroidUpdateDto androidUpdateDto = (AndroidUpdateDto) obj;
+        AndroidUpdateDto other = (AndroidUpdateDto) obj;
 
-        if (!ObjectChecks.areEqual(this.minVersion, androidUpdateDto.minVersion)) {
+        if (!ObjectChecks.areEqual(this.minVersion, other.minVersion)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.suggestVersion, androidUpdateDto.suggestVersion)) {
+        if (!ObjectChecks.areEqual(this.suggestVersion, other.suggestVersion)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.storeUri, androidUpdateDto.storeUri)) {
+        if (!ObjectChecks.areEqual(this.storeUri, other.storeUri)) {
             return false;
         }
 
-        return ObjectChecks.areEqual(this.webUrl, androidUpdateDto.webUrl);
+        return ObjectChecks.areEqual(this.webUrl, other.webUrl);
     }
 
     /**
@@ -73,15 +73,11 @@ public final class AndroidUpdateDto {
      */
     @Override
     public final int hashCode() {
-        String str = this.minVersion;
-        int result = (str == null ? 0 : str.hashCode()) * 31;
+        int result = (this.minVersion == null ? 0 : this.minVersion.hashCode()) * 31;
 
-        String str2 = this.suggestVersion;
-        result = (((result + (str2 == null ? 0 : str2.hashCode())) * 31) + (this.storeUri == null ? 0 : this.storeUri.hashCode())) * 31;
+        result = (((result + (this.suggestVersion == null ? 0 : this.suggestVersion.hashCode())) * 31) + (this.storeUri == null ? 0 : this.storeUri.hashCode())) * 31;
 
-        String str3 = this.webUrl;
-
-        return result + (str3 != null ? str3.hashCode() : 0);
+        return result + (this.webUrl != null ? this.webUrl.hashCode() : 0);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
 
 import com.valdavel.news.R;
 
@@ -44,31 +46,31 @@ public final class AppActionTask implements v83 {
             case 3:
                 return ContextHelper.from(context);
             case 4:
-                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
                 context.startActivity(intent);
                 return unit;
             case 5:
                 ExternalLinkHelper linkHelper = ExternalLinkHelper.INSTANCE;
-                String string = context.getString(R.string.settings_contact_subject);
-                string.getClass();
-                String string2 = context.getString(R.string.settings_contact_body, new Object[]{String.valueOf(new StringBuilder(AppInfo.versionName).append("(").append(AppInfo.versionCode).append(")")), Build.VERSION.RELEASE, StringConcat.concat(Build.MANUFACTURER, " ", Build.MODEL)});
-                string2.getClass();
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
-                Uri parse = Uri.parse("mailto:");
-                parse.getClass();
-                intent2.setData(parse);
-                intent2.putExtra("android.intent.extra.EMAIL", new String[]{""});
-                if (string.length() > 0) {
-                    intent2.putExtra("android.intent.extra.SUBJECT", string);
+                String subject = context.getString(R.string.settings_contact_subject);
+                subject.getClass();
+                String body = context.getString(R.string.settings_contact_body, new Object[]{String.valueOf(new StringBuilder(AppInfo.versionName).append("(").append(AppInfo.versionCode).append(")")), Build.VERSION.RELEASE, StringConcat.concat(Build.MANUFACTURER, " ", Build.MODEL)});
+                body.getClass();
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                Uri mailto = Uri.parse("mailto:");
+                mailto.getClass();
+                emailIntent.setData(mailto);
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+                if (subject.length() > 0) {
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 }
-                if (string2.length() > 0) {
-                    intent2.putExtra("android.intent.extra.TEXT", string2);
+                if (body.length() > 0) {
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, body);
                 }
                 try {
-                    context.startActivity(intent2);
+                    context.startActivity(emailIntent);
                 } catch (Exception e) {
-                    LogcatLogger.log(e, 6, "ContextUtils", "No email app installed");
+                    LogcatLogger.log(e, Log.ERROR, "ContextUtils", "No email app installed");
                 }
                 return unit;
             case 6:

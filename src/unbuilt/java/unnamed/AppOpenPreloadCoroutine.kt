@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import java.util.concurrent.CancellationException
 
 internal class AppOpenPreloadCoroutine(
@@ -25,7 +26,7 @@ internal class AppOpenPreloadCoroutine(
             throw e
         } catch (e: Throwable) {
             AdProviderImpl.dispatch(OwnerTask(owner, (0x02).toByte()))
-            LogcatLogger.log(e, 6, "AdProviderImpl", "Failed to start app open preload")
+            LogcatLogger.log(e, Log.ERROR, "AdProviderImpl", "Failed to start app open preload")
         }
     }
 }
