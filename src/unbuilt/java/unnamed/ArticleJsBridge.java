@@ -53,27 +53,21 @@ public final class ArticleJsBridge {
    public final void onImageClick(String imageUrl, String caption) {
       if (imageUrl != null && UrlChecks.isValidUrl(imageUrl)) {
          String text = caption == null || StringUtils.isBlank(caption) ? null : caption;
-         Handler handler = this.mainHandler;
-         TaskRunnable task = new TaskRunnable(this, imageUrl, text, (byte)8);
-         handler.post(task);
+         this.mainHandler.post(new TaskRunnable(this, imageUrl, text, (byte)8));
       }
    }
 
    @JavascriptInterface
    public final void onImageHold(String imageUrl) {
       if (imageUrl != null && UrlChecks.isValidUrl(imageUrl)) {
-         Handler handler = this.mainHandler;
-         StringArgRunnable task = new StringArgRunnable(this, imageUrl, (byte)20);
-         handler.post(task);
+         this.mainHandler.post(new StringArgRunnable(this, imageUrl, (byte)20));
       }
    }
 
    @JavascriptInterface
    public final void onImageLongPress(String imageUrl, float x, float y, float width, float height) {
       if (imageUrl != null && UrlChecks.isValidUrl(imageUrl)) {
-         Handler handler = this.mainHandler;
-         ImageLongPressRunnable task = new ImageLongPressRunnable(this, x, y, imageUrl, width, height);
-         handler.post(task);
+         this.mainHandler.post(new ImageLongPressRunnable(this, x, y, imageUrl, width, height));
       }
    }
 }

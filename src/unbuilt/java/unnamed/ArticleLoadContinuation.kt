@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,10 +13,10 @@ import kotlinx.coroutines.launch
  * Runs one article load; isRefresh picks which flag is raised and skips the event sent after an
  * initial load.
  */
-internal class ArticleLoadContinuation(private val _this: ArticleViewModel, private val isRefresh: Boolean) {
+internal class ArticleLoadContinuation(private val viewModel: ArticleViewModel, private val isRefresh: Boolean) {
     suspend fun run(coroutineScope: CoroutineScope) {
         // Update loading state
-        _this.state.update { current ->
+        viewModel.state.update { current ->
             if (isRefresh) {
                 // A refresh resets the age gate and hides the dialog, so the check starts again
                 // from the refreshed article.
@@ -34,14 +35,14 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
         coroutineScope.launch {
             // Launched in the caller's scope so the article fetch never waits for ads; either may
             // update state first.
-            AdsLoadContinuation(_this).run()
+            AdsLoadContinuation(viewModel).run()
         }
         
         // Fetch article content
-        when (val result = _this.repository.dataSource.fetchArticle(_this.articleId)) {
+        when (val result = viewModel.repository.dataSource.fetchArticle(viewModel.articleId)) {
             is Success -> {
                 val article = result.value
-                _this.state.update { current ->
+                viewModel.state.update { current ->
                     val categoryName = article.category?.name
                     val subcategoryName = article.subcategory?.name
                     // With category "news" and subcategory "tech" this gives "/news/tech/"; with
@@ -49,7 +50,7 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                     val sectionPath = listOfNotNull(categoryName, subcategoryName)
                         .joinToString("/", prefix = "/", postfix = "/")
                         .takeIf { it.length > 2 } ?: "/article/"
-                    val fullPath = "${_this.basePath}${sectionPath}${article.articleId}"
+                    val fullPath = "${viewModel.basePath}${sectionPath}${article.articleId}"
                     val breadcrumbs = listOf(
                         BreadcrumbItem.Home,
                         BreadcrumbItem.Label(BreadcrumbCategoryLabel.text),
@@ -98,11 +99,11 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                 if (article.explicit) {
                     // State already shows Checking, so the UI holds the explicit content while
                     // this lookup runs.
-                    val ageResult = _this.ageSignals.fetch()
+                    val ageResult = viewModel.ageSignals.fetch()
                     if (ageResult is SearchFailure) {
-                        LogcatLogger.log(throwable = null, priority = 5, tag = "ArticleViewModel", message = "Age signals lookup failed: ${ageResult.error}")
+                        LogcatLogger.log(throwable = null, priority = Log.WARN, tag = "ArticleViewModel", message = "Age signals lookup failed: ${ageResult.error}")
                     }
-                    _this.state.update { current ->
+                    viewModel.state.update { current ->
                         val ageGate = when (ageResult) {
                             is SearchFailure -> AgeGateState.Unverified
                             is Success -> {
@@ -124,11 +125,11 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                 }
                 
                 // Finish loading
-                _this.state.update { it.copy(isLoading = false, isRefreshing = false) }
+                viewModel.state.update { it.copy(isLoading = false, isRefreshing = false) }
                 // The event goes out only on the first load; trySend does not suspend and the send
                 // is dropped if the channel cannot take it.
                 if (!isRefresh) {
-                    _this.events.trySend(Unit)
+                    viewModel.events.trySend(Unit)
                 }
                 EventTracker.track(6, "article_loaded")
             }
@@ -136,8 +137,8 @@ internal class ArticleLoadContinuation(private val _this: ArticleViewModel, priv
                 val error = result.error
                 // The previous article and sections stay in state; only the flags are cleared and
                 // the error is set.
-                _this.state.update { it.copy(isLoading = false, isRefreshing = false, error = error) }
-                LogcatLogger.log(throwable = null, priority = 6, tag = "ArticleViewModel", message = "Error loading article: $error")
+                viewModel.state.update { it.copy(isLoading = false, isRefreshing = false, error = error) }
+                LogcatLogger.log(throwable = null, priority = Log.ERROR, tag = "ArticleViewModel", message = "Error loading article: $error")
             }
         }
     }
