@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.concurrent.CancellationException;
 
 public abstract class BaseRemoteConfig {
@@ -31,11 +33,10 @@ public abstract class BaseRemoteConfig {
 																								prevCachedValue = fetchValue();
 																								this.cachedValue = prevCachedValue;
 																				} catch (Exception e) {
-																								Exception error = e;
 																								if (e instanceof CancellationException) {
 																												throw e;
 																								}
-																								LogcatLogger.log(error, 6, "BaseRemoteConfig", "Fetch error for keys: ".concat(ArrayJoiner.join(this.keys, 63, null)));
+																								LogcatLogger.log(e, Log.ERROR, "BaseRemoteConfig", "Fetch error for keys: ".concat(ArrayJoiner.join(this.keys, 63, null)));
 																								prevCachedValue = defaultValue();
 																				}
 																}

@@ -14,8 +14,7 @@ public class BigIntegerAdapter extends nx8 {
         String text = reader.j0();
         try {
             xl0.p(text);
-            BigInteger bigInteger = new BigInteger(text);
-            return bigInteger;
+            return new BigInteger(text);
         } catch (NumberFormatException numberFormatException) {
             // Text that is not a number is reported with the reader path for context.
             throw new l94(av9.z("Failed parsing '", text, "' as BigInteger; at path ").append(reader.y(true)).toString(), numberFormatException);

@@ -23,21 +23,18 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
 
     @Override // android.os.IBinder.DeathRecipient
     public final void binderDied() {
-        byte kind = this.type;
-        Object t = this.target;
-
-        switch (kind) {
+        switch (this.type) {
             case 0: {
-                ServiceConnectionManager manager = (ServiceConnectionManager) t;
-                if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
+                ServiceConnectionManager manager = (ServiceConnectionManager) this.target;
+                if (Log.isLoggable("ServiceConnMgrImpl", Log.INFO)) {
                     Log.i("ServiceConnMgrImpl", "Binder has died: ".concat(manager.name));
                 }
 
-                ArrayList arrayList = manager.callbacks;
+                ArrayList callbacks = manager.callbacks;
                 // The callbacks are cleared while holding the list's own monitor, before any
                 // reconnect is queued.
-                synchronized (arrayList) {
-                    arrayList.clear();
+                synchronized (callbacks) {
+                    callbacks.clear();
                 }
 
                 // A ConnectionTask of kind 1 is queued only after the old callbacks are dropped.
@@ -46,31 +43,30 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                 break;
             }
             default: {
-                ServiceClient client = (ServiceClient) t;
+                ServiceClient client = (ServiceClient) this.target;
                 ClientLogger logger = client.logger;
                 logger.log("reportBinderDeath");
 
                 // Pending work is failed only when serviceRef no longer holds a service.
                 if (client.serviceRef.get() == null) {
                     logger.log("%s : Binder has died.", client.name);
-                    ArrayList arrayList = client.pendingCalls;
-                    int size = arrayList.size();
+                    ArrayList pendingCalls = client.pendingCalls;
+                    int size = pendingCalls.size();
                     int i = 0;
                     // Each pending call is failed with a RemoteException naming the client. The
                     // list is then emptied, so no call is failed twice.
                     while (i < size) {
-                        Object obj = arrayList.get(i);
+                        PendingCall call = (PendingCall) pendingCalls.get(i);
                         i++;
-                        PendingCall call = (PendingCall) obj;
-                        String str = client.name;
+                        String name = client.name;
                         // The capacity is the name length plus 30, which leaves room for the
                         // 19-character suffix.
-                        StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 30);
-                        sb.append(str);
-                        sb.append(" : Binder has died.");
-                        call.onException(new RemoteException(sb.toString()));
+                        StringBuilder message = new StringBuilder(String.valueOf(name).length() + 30);
+                        message.append(name);
+                        message.append(" : Binder has died.");
+                        call.onException(new RemoteException(message.toString()));
                     }
-                    arrayList.clear();
+                    pendingCalls.clear();
                     Object lock = client.lock;
                     // completionSources is walked and cleared only while holding client.lock.
                     synchronized (lock) {
@@ -78,11 +74,11 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                         Iterator it = hashSet.iterator();
                         while (it.hasNext()) {
                             CompletionSource source = (CompletionSource) it.next();
-                            String str2 = client.name;
-                            StringBuilder sb2 = new StringBuilder(String.valueOf(str2).length() + 30);
-                            sb2.append(str2);
-                            sb2.append(" : Binder has died.");
-                            source.setException(new RemoteException(sb2.toString()));
+                            String name = client.name;
+                            StringBuilder message = new StringBuilder(String.valueOf(name).length() + 30);
+                            message.append(name);
+                            message.append(" : Binder has died.");
+                            source.setException(new RemoteException(message.toString()));
                         }
                         hashSet.clear();
                     }
