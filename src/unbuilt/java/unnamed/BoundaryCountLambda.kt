@@ -15,7 +15,6 @@ class BoundaryCountLambda(
             emitter,
             8193L
         ).process(true)
-        val emitter2 = scope.channel
-        emitter2.flush()
+        scope.channel.flush()
     }
 }

@@ -18,13 +18,13 @@ class CacheInterceptContinuation(
         if ((code < 200 || code >= 300) && code != 304)
             throw HttpException(response)
 
-        val snap = snapshot.element
+        val cacheSnapshot = snapshot.element
         // With a snapshot, the result is read from the cache entry, not from response.body.
-        if (snap != null) {
-            cacheResponse.element = owner.readResponse(snap)
-            val rt = owner.snapshotSource(snapshot.element!!)
-            val s = CacheInterceptor.mimeTypeOf(owner.url, cacheResponse.element?.headers?.contentType())
-            return CachedResponse(rt, s, ResponseSource.NETWORK)
+        if (cacheSnapshot != null) {
+            cacheResponse.element = owner.readResponse(cacheSnapshot)
+            val source = owner.snapshotSource(snapshot.element!!)
+            val mimeType = CacheInterceptor.mimeTypeOf(owner.url, cacheResponse.element?.headers?.contentType())
+            return CachedResponse(source, mimeType, ResponseSource.NETWORK)
         }
 
         val body = response.body ?: error("body == null")
@@ -32,9 +32,9 @@ class CacheInterceptContinuation(
 
         // An empty body yields null rather than a CachedResponse.
         return if (buffer.size > 0L) {
-            val h = bufferSource(buffer, owner.fileSystem())
-            val s = CacheInterceptor.mimeTypeOf(owner.url, response.headers.contentType())
-            CachedResponse(h, s, ResponseSource.NETWORK)
+            val source = bufferSource(buffer, owner.fileSystem())
+            val mimeType = CacheInterceptor.mimeTypeOf(owner.url, response.headers.contentType())
+            CachedResponse(source, mimeType, ResponseSource.NETWORK)
         } else {
             null
         }
