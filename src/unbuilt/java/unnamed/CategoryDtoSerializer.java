@@ -5,10 +5,9 @@ public final class CategoryDtoSerializer implements kc3 {
     private static final ao7 descriptor;
 
     static {
-        CategoryDtoSerializer categoryDtoSerializer;
-        INSTANCE = categoryDtoSerializer = new CategoryDtoSerializer();
+        INSTANCE = new CategoryDtoSerializer();
         // Field indices 0 and 1 are name and slug; c and a both depend on this order.
-        dc6 pluginDescriptor = new dc6("com.valdavel.news.article.data.dto.CategoryDto", categoryDtoSerializer, 2);
+        dc6 pluginDescriptor = new dc6("com.valdavel.news.article.data.dto.CategoryDto", INSTANCE, 2);
         pluginDescriptor.k("name", false);
         pluginDescriptor.k("slug", false);
         descriptor = pluginDescriptor;

@@ -16,12 +16,12 @@ public final class ChildViewFinder {
 								ViewHelper viewHelper = this.helper;
 								int parentStart = viewHelper.getParentStart();
 								int parentEnd = viewHelper.getParentEnd();
-								int i = to > from ? 1 : -1;
+								int step = to > from ? 1 : -1;
 								View view = null;
-								for (int i2 = from; i2 != to; i2 += i) {
-												View childAt = viewHelper.getChildAt(i2);
-												int childStart = viewHelper.getChildStart(childAt);
-												int childEnd = viewHelper.getChildEnd(childAt);
+								for (int index = from; index != to; index += step) {
+												View child = viewHelper.getChildAt(index);
+												int childStart = viewHelper.getChildStart(child);
+												int childEnd = viewHelper.getChildEnd(child);
 												RangeCheck rangeCheck = this.rangeCheck;
 												rangeCheck.parentStart = parentStart;
 												rangeCheck.parentEnd = parentEnd;
@@ -30,13 +30,13 @@ public final class ChildViewFinder {
 												if (nextFlags != 0) {
 																rangeCheck.mode = nextFlags;
 																if (rangeCheck.check()) {
-																				return childAt;
+																				return child;
 																}
 												}
 												if (partialBoundFlags != 0) {
 																rangeCheck.mode = partialBoundFlags;
 																if (rangeCheck.check()) {
-																				view = childAt;
+																				view = child;
 																}
 												}
 								}

@@ -15,10 +15,9 @@ public final class ClickableLinkAnnotation extends LinkAnnotation {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ClickableLinkAnnotation) {
-                ClickableLinkAnnotation clickableLinkAnnotation = (ClickableLinkAnnotation) obj;
-                String str = clickableLinkAnnotation.tag;
+                ClickableLinkAnnotation other = (ClickableLinkAnnotation) obj;
                 // tag is dereferenced directly, so it must be non-null. style may be null.
-                if (this.tag.equals(str) && ObjectChecks.areEqual(this.style, clickableLinkAnnotation.style)) {
+                if (this.tag.equals(other.tag) && ObjectChecks.areEqual(this.style, other.style)) {
                     return true;
                 }
             }
