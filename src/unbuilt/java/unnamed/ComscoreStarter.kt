@@ -31,7 +31,7 @@ class ComscoreStarter(
             } catch (e: Exception) {
                 null
             }
-        } ?: Settings.Secure.getString(context.contentResolver, "android_id") ?: ""
+        } ?: Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         // A null hash becomes an empty cs_fpid label.
         val hashed: String = MathUtils.hash(remoteAid) ?: ""
         Analytics.getConfiguration().addPersistentLabels(

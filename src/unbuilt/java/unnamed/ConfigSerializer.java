@@ -136,9 +136,9 @@ public final class ConfigSerializer implements x07, oz7, to7, z31, fk8, fn1, x23
     }
 
     public final boolean isLoggable(int level) {
-        // INFO (4) and above are always loggable; DEBUG and VERBOSE only when the
+        // INFO and above are always loggable; DEBUG and VERBOSE only when the
         // FirebaseCrashlytics tag is enabled.
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     @Override
@@ -359,13 +359,13 @@ public final class ConfigSerializer implements x07, oz7, to7, z31, fk8, fn1, x23
     }
 
     public final void logDebug(String message) {
-        if (!this.isLoggable(3)) return;
-        Log.d((String)"FirebaseCrashlytics", (String)message, (Throwable)null);
+        if (!this.isLoggable(Log.DEBUG)) return;
+        Log.d("FirebaseCrashlytics", message, null);
     }
 
     public final void logVerbose(String message) {
-        if (!this.isLoggable(2)) return;
-        Log.v((String)"FirebaseCrashlytics", (String)message, (Throwable)null);
+        if (!this.isLoggable(Log.VERBOSE)) return;
+        Log.v("FirebaseCrashlytics", message, null);
     }
 
     @Override
@@ -396,14 +396,14 @@ public final class ConfigSerializer implements x07, oz7, to7, z31, fk8, fn1, x23
     }
 
     public final void logWarning(String message, Exception exception) {
-        if (!this.isLoggable(5)) return;
-        Log.w((String)"FirebaseCrashlytics", (String)message, (Throwable)exception);
+        if (!this.isLoggable(Log.WARN)) return;
+        Log.w("FirebaseCrashlytics", message, exception);
     }
 
     @Override
     public final Object getDigest(String algorithm, Provider provider) throws NoSuchAlgorithmException {
-        if (provider != null) return (Object)MessageDigest.getInstance((String)algorithm, (Provider)provider);
-        return (Object)MessageDigest.getInstance((String)algorithm);
+        if (provider != null) return MessageDigest.getInstance(algorithm, provider);
+        return MessageDigest.getInstance(algorithm);
     }
 
     @Override
@@ -444,9 +444,8 @@ public final class ConfigSerializer implements x07, oz7, to7, z31, fk8, fn1, x23
         // padding is changed in place, so each call adds the insets on top of earlier ones.
         padding.e += insets.a();
         int layoutDirection = view.getLayoutDirection();
-        // Layout direction 1 is right-to-left; c() then goes to the start side and b() to the end
-        // side.
-        boolean rightToLeft = 1 == layoutDirection;
+        // In right-to-left layouts c() goes to the start side and b() to the end side.
+        boolean rightToLeft = View.LAYOUT_DIRECTION_RTL == layoutDirection;
         int startInset = rightToLeft ? insets.c() : insets.b();
         int endInset = rightToLeft ? insets.b() : insets.c();
         view.setPaddingRelative(padding.b += startInset, padding.c, padding.d += endInset, padding.e);
