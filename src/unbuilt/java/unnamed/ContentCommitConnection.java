@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
@@ -37,8 +38,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         ContentInfoHolder contentInfoCompat = inputContentInfo == null ? null : new ContentInfoHolder(new CanvasHandle(inputContentInfo, (byte) 22), (byte) 25);
 
         final AppCompatEditText imageEditView = (AppCompatEditText) this.host.view;
-        // Flag 1 asks for read permission on the content URI.
-        if ((flags & 1) != 0) {
+        if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfo) ((CanvasHandle) contentInfoCompat.impl).value).requestPermission();
             } catch (Exception e) {
@@ -67,13 +67,13 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         final ContentInfoBuilder builder;
         // API 31 and above use the platform content builder; older releases fill a compat builder
         // by hand. Both get the same clip and source value.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentInfoBuilder(clip, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new PlatformContentInfoBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
             builder = compatBuilder;
             compatBuilder.clip = clip;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
 
         builder.setLinkUri(contentInfo.getLinkUri());

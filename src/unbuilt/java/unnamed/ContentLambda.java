@@ -10,22 +10,22 @@ public final class ContentLambda implements SuspendFunction2 {
   public final byte flags;
 
   public ContentLambda(
-      Function0 function0,
-      ContentState contentState,
-      boolean z,
-      ContentColors contentColors,
-      ContentShape contentShape,
-      ComposableLambda composableLambda,
+      Function0 action,
+      ContentState state,
+      boolean enabled,
+      ContentColors colors,
+      ContentShape shape,
+      ComposableLambda padding,
       int i,
-      int i2) {
-    this.action = function0;
-    this.state = contentState;
-    this.enabled = z;
-    this.colors = contentColors;
-    this.shape = contentShape;
-    this.padding = composableLambda;
-    // Only the low eight bits of i2 are kept as flags.
-    this.flags = (byte) i2;
+      int flags) {
+    this.action = action;
+    this.state = state;
+    this.enabled = enabled;
+    this.colors = colors;
+    this.shape = shape;
+    this.padding = padding;
+    // Only the low eight bits of flags are kept.
+    this.flags = (byte) flags;
   }
 
   @Override

@@ -39,41 +39,36 @@ public final class ContentLambda2 implements SuspendFunction2 {
         byte type = this.type;
         Unit unit = Unit.INSTANCE;
 
-        int i = this.changedBits;
-        FunctionBase contentLambda = this.content;
-        Object theme = this.state;
-        Object selected = this.owner;
-
         switch (type) {
             case 0: {
-                TabRowContent tabRow = (TabRowContent) selected;
-                UiModifier modifier = (UiModifier) theme;
-                SuspendFunction1 content = (SuspendFunction1) contentLambda;
+                TabRowContent tabRow = (TabRowContent) this.owner;
+                UiModifier modifier = (UiModifier) this.state;
+                SuspendFunction1 content = (SuspendFunction1) this.content;
                 ComposerHandle composer = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
                 // The flags passed on are the stored changedBits with bit 0 set, so 4 becomes 5
                 // before ChangedFlags.update.
-                int updated = ChangedFlags.update(i | 1);
+                int updated = ChangedFlags.update(this.changedBits | 1);
                 tabRow.content(this.flag, modifier, content, composer, updated);
                 break;
             }
             case 1: {
-                UiModifier modifier2 = (UiModifier) theme;
-                TabItem tab = (TabItem) selected;
-                SuspendFunction1 content2 = (SuspendFunction1) contentLambda;
+                UiModifier modifier2 = (UiModifier) this.state;
+                TabItem tab = (TabItem) this.owner;
+                SuspendFunction1 content2 = (SuspendFunction1) this.content;
                 ComposerHandle composer2 = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = ChangedFlags.update(i | 1);
+                int updated = ChangedFlags.update(this.changedBits | 1);
                 ImageDefaults.composeTab(this.flag, modifier2, tab, content2, composer2, updated);
                 break;
             }
             default: {
-                SuspendFunction0 topAppBar = (SuspendFunction0) selected;
-                SuspendFunction0 appBarContainerColor = (SuspendFunction0) theme;
-                ComposableContent content3 = (ComposableContent) contentLambda;
+                SuspendFunction0 topAppBar = (SuspendFunction0) this.owner;
+                SuspendFunction0 appBarContainerColor = (SuspendFunction0) this.state;
+                ComposableContent content3 = (ComposableContent) this.content;
                 ComposerHandle composer3 = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = ChangedFlags.update(i | 1);
+                int updated = ChangedFlags.update(this.changedBits | 1);
                 AppBarLayouts.composeBar(topAppBar, this.flag, appBarContainerColor, content3, composer3, updated);
                 break;
             }
