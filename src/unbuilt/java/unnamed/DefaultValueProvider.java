@@ -31,9 +31,8 @@ public final class DefaultValueProvider implements v83 {
     @Override
     public final Object invoke() {
         a29 singleton = a29.a;
-        byte current = kind;
-        Object obj = null;
-        switch (current) {
+        Object result = null;
+        switch (kind) {
             case 0:
                 return Boolean.FALSE;
             case 1:
@@ -46,7 +45,7 @@ public final class DefaultValueProvider implements v83 {
                     declaredMethod.setAccessible(true);
                     return declaredMethod;
                 } catch (Throwable ignored) {
-                    return obj;
+                    return result;
                 }
             case 3:
                 try {
@@ -56,10 +55,10 @@ public final class DefaultValueProvider implements v83 {
                     if (method != null) {
                         Class intType = Integer.TYPE;
                         if (method.getReturnType() != null) {
-                            obj = method.getReturnType().getDeclaredMethod("beginTransaction", intType, SQLiteTransactionListener.class, intType, CancellationSignal.class);
+                            result = method.getReturnType().getDeclaredMethod("beginTransaction", intType, SQLiteTransactionListener.class, intType, CancellationSignal.class);
                         }
                     }
-                    return obj;
+                    return result;
                 } catch (Throwable ignored) {
                     return null;
                 }
@@ -129,11 +128,11 @@ public final class DefaultValueProvider implements v83 {
                 // When jf2.f is null, hj.o is called, and if it returns, the result stays null.
                 ja koinApplication = jf2.f;
                 if (koinApplication != null) {
-                    obj = new qb1(new te4((byte) 1), (fd7) ((ep7) koinApplication.d).e);
+                    result = new qb1(new te4((byte) 1), (fd7) ((ep7) koinApplication.d).e);
                 } else {
                     hj.o("KoinApplication has not been started");
                 }
-                return obj;
+                return result;
         }
     }
 }

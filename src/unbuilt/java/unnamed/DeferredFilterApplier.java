@@ -22,11 +22,11 @@ public final class DeferredFilterApplier extends InitListener implements Runnabl
 
     @Override
     public final void onInitialized() {
-        final TextView viewRef = (TextView) this.viewRef.get();
-        if (viewRef != null) {
+        final TextView textView = (TextView) this.viewRef.get();
+        if (textView != null) {
             // A view that is not attached has no handler, and then nothing is posted and the work
             // is skipped.
-            final Handler handler = viewRef.getHandler();
+            final Handler handler = textView.getHandler();
             if (handler != null) {
                 handler.post(this);
             }
@@ -36,15 +36,14 @@ public final class DeferredFilterApplier extends InitListener implements Runnabl
     @Override
     public final void run() {
         TextView textView = (TextView) this.viewRef.get();
-        InputFilter inputFilter = (InputFilter) this.filterRef.get();
+        InputFilter filter = (InputFilter) this.filterRef.get();
         // Does nothing once either the view or the filter has been collected.
-        if (inputFilter != null && textView != null) {
-            InputFilter[] inputFilterArr = textView.getFilters();
-            if (inputFilterArr != null) {
-                for (int i = 0; i < inputFilterArr.length; i++) {
-                    InputFilter inputFilter2 = inputFilterArr[i];
+        if (filter != null && textView != null) {
+            InputFilter[] filters = textView.getFilters();
+            if (filters != null) {
+                for (int i = 0; i < filters.length; i++) {
                     // Acts only while this exact filter instance is still installed on the view.
-                    if (inputFilter2 == inputFilter) {
+                    if (filters[i] == filter) {
                         // A view that has been detached since the post is left untouched.
                         if (textView.isAttachedToWindow()) {
                             CharSequence text = textView.getText();

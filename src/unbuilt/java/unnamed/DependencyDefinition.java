@@ -83,11 +83,11 @@ public final class DependencyDefinition implements Action2 {
                 return new SettingsRepository((Settings) scope.get(ReflectionHelper.kotlinClass(Settings.class), null, null));
             }
             case 9: {
-                int intValue = (Integer) second;
+                int changedFlags = (Integer) second;
                 // changed is false only when bit 2 is set and bit 1 is clear.
-                boolean changed = (intValue & 3) != 2;
+                boolean changed = (changedFlags & 3) != 2;
                 UiComposerImpl composer = (UiComposerImpl) first;
-                if (composer.shouldExecute(intValue & 1, changed)) {
+                if (composer.shouldExecute(changedFlags & 1, changed)) {
                     composer.startReplaceableGroup(-1898935198);
                     composer.endGroup(false);
                 } else {
