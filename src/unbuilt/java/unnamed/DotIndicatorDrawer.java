@@ -132,13 +132,13 @@ public final class DotIndicatorDrawer implements w83 {
                 float position = i;
                 float distance = Math.abs(position - normalizedPosition);
                 float effectiveDistance = Math.min(distance, pageCountFloat - distance);
-                float cx = dotSizePx / 2.0f + (position * dotSpacing + startX);
-                float r;
+                float xPosition = dotSizePx / 2.0f + (position * dotSpacing + startX);
+                float radius;
 
                 if (effectiveDistance < 1.0f) {
-                    r = ColorUtils.interpolate(minDotSizePx, dotSizePx, effectiveDistance, dotSizePx);
+                    radius = ColorUtils.interpolate(minDotSizePx, dotSizePx, effectiveDistance, dotSizePx);
                 } else {
-                    r = minDotSizePx;
+                    radius = minDotSizePx;
                 }
 
                 float alpha;
@@ -147,7 +147,7 @@ public final class DotIndicatorDrawer implements w83 {
                 } else {
                     alpha = 0.5f;
                 }
-                DotRenderer.drawDot(drawScope, cx, r, alpha, color);
+                DotRenderer.drawDot(drawScope, xPosition, radius, alpha, color);
             }
         }
         return a29.a;

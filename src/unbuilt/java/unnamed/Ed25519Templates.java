@@ -16,14 +16,14 @@ public abstract class Ed25519Templates {
 				public static final OutputPrefixTypeMap outputPrefixTypes;
 
 				static {
-								TypeUrl typeUrl = TypeUrls.parse("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey");
-								TypeUrl typeUrl2 = TypeUrls.parse("type.googleapis.com/google.crypto.tink.Ed25519PublicKey");
+								TypeUrl privateKeyTypeUrl = TypeUrls.parse("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey");
+								TypeUrl publicKeyTypeUrl = TypeUrls.parse("type.googleapis.com/google.crypto.tink.Ed25519PublicKey");
 								ed25519PrivateKeyManager = new PrivateKeyManagerEntry(Ed25519PrivateKeyManager.class, new ByteKeyFactory((byte) 1));
-								ed25519PrivateKeyTemplate = new PrivateKeyTemplateEntry(typeUrl, new ByteKeyFactory((byte) 2));
+								ed25519PrivateKeyTemplate = new PrivateKeyTemplateEntry(privateKeyTypeUrl, new ByteKeyFactory((byte) 2));
 								ed25519PublicKeyManager = new KeyManagerEntry(Ed25519PublicKeyManager.class, new ByteKeyFactory((byte) 3));
-								ed25519PublicKeyTemplate = new KeyTemplateEntry(typeUrl2, new ByteKeyFactory((byte) 4));
+								ed25519PublicKeyTemplate = new KeyTemplateEntry(publicKeyTypeUrl, new ByteKeyFactory((byte) 4));
 								ed25519PrivateKeyFormat = new KeyManagerEntry(Ed25519KeyFormat.class, new ByteKeyFactory((byte) 5));
-								ed25519PublicKeyFormat = new KeyTemplateEntry(typeUrl, new ByteKeyFactory((byte) 6));
+								ed25519PublicKeyFormat = new KeyTemplateEntry(privateKeyTypeUrl, new ByteKeyFactory((byte) 6));
 								OutputPrefixTypeMapBuilder builder = OutputPrefixTypeMap.builder();
 								builder.put(OutputPrefixType.RAW, PrefixTypeConstants.RAW);
 								builder.put(OutputPrefixType.TINK, PrefixTypeConstants.TINK);

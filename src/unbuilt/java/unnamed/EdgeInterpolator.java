@@ -21,12 +21,7 @@ public final class EdgeInterpolator extends ValueInterpolator {
       EdgeMotion motion = this.edge;
       this.current = motion;
       motion.startValue = startValue;
-      boolean reversed;
-      if (startValue > endValue) {
-         reversed = true;
-      } else {
-         reversed = false;
-      }
+      boolean reversed = startValue > endValue;
 
       motion.reversed = reversed;
       if (reversed) {
