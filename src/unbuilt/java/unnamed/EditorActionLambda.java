@@ -655,10 +655,10 @@ public final class EditorActionLambda implements Function1 {
                         DrawingScope drawScope = (DrawingScope) argument;
                         ViewKey viewKey = AndroidViewHolder.A;
                         ComposeCanvas canvasHolder = drawScope.drawContext().canvas();
-                        // A view whose visibility is 8 (View.GONE) is not drawn. Drawing also
-                        // needs the layout node's owner to be an AndroidComposeView; any other
-                        // owner skips view.draw but still sets and clears holder.y.
-                        if (holder.b.getVisibility() != 8) {
+                        // A GONE view is not drawn. Drawing also needs the layout node's owner to
+                        // be an AndroidComposeView; any other owner skips view.draw but still sets
+                        // and clears holder.y.
+                        if (holder.b.getVisibility() != View.GONE) {
                             holder.y = true;
                             ComposeNodeOwner owner = layoutNode.owner;
                             AndroidComposeView composeView;
@@ -709,15 +709,15 @@ public final class EditorActionLambda implements Function1 {
                             } else {
                                 group = null;
                             }
-                            View childAt;
+                            View firstChild;
                             if (group != null) {
-                                childAt = group.getChildAt(0);
+                                firstChild = group.getChildAt(0);
                             } else {
-                                childAt = null;
+                                firstChild = null;
                             }
                             ComposeView composeView;
-                            if (childAt instanceof ComposeView) {
-                                composeView = (ComposeView) childAt;
+                            if (firstChild instanceof ComposeView) {
+                                composeView = (ComposeView) firstChild;
                             } else {
                                 composeView = null;
                             }
@@ -1266,9 +1266,8 @@ public final class EditorActionLambda implements Function1 {
                         // neither the state nor onSelect changes.
                         Iterator iterator = tabs.items.iterator();
                         while (iterator.hasNext()) {
-                            Object next;
-                            Object candidate = next = iterator.next();
-                            if (StringUtils.isSame(((TabItem) next).title, title)) {
+                            Object candidate = iterator.next();
+                            if (StringUtils.isSame(((TabItem) candidate).title, title)) {
                                 outcome = candidate;
                                 break;
                             }
@@ -1438,8 +1437,8 @@ public final class EditorActionLambda implements Function1 {
                         if (canCut != 0) {
                             Object key = cut.getKey();
                             String string = resources.getString(cut.getStringId_9Hzcbyc());
-                            int drawableId_3I4p1mQ = cut.getDrawableId_3I4p1mQ();
-                            menuItems.add(new ActionItem(key, string, drawableId_3I4p1mQ, cutCallback));
+                            int drawableId = cut.getDrawableId_3I4p1mQ();
+                            menuItems.add(new ActionItem(key, string, drawableId, cutCallback));
                         }
                         MenuItemType copy = MenuItemType.Copy;
                         int canCopy = !TextRange.collapsed(manager.value().selection) && manager.clipboard != null ? 1 : 0;
@@ -1450,8 +1449,8 @@ public final class EditorActionLambda implements Function1 {
                         if (canCopy != 0) {
                             Object key = copy.getKey();
                             String string = copyResources.getString(copy.getStringId_9Hzcbyc());
-                            int drawableId_3I4p1mQ = copy.getDrawableId_3I4p1mQ();
-                            menuItems.add(new ActionItem(key, string, drawableId_3I4p1mQ, copyCallback));
+                            int drawableId = copy.getDrawableId_3I4p1mQ();
+                            menuItems.add(new ActionItem(key, string, drawableId, copyCallback));
                         }
                         MenuItemType paste = MenuItemType.Paste;
                         // Paste needs an editable field, canPaste set to true and a clipboard.
@@ -1463,8 +1462,8 @@ public final class EditorActionLambda implements Function1 {
                         if (canPaste != 0) {
                             Object key = paste.getKey();
                             String string = pasteResources.getString(paste.getStringId_9Hzcbyc());
-                            int drawableId_3I4p1mQ = paste.getDrawableId_3I4p1mQ();
-                            menuItems.add(new ActionItem(key, string, drawableId_3I4p1mQ, pasteCallback));
+                            int drawableId = paste.getDrawableId_3I4p1mQ();
+                            menuItems.add(new ActionItem(key, string, drawableId, pasteCallback));
                         }
                         MenuItemType selectAll = MenuItemType.SelectAll;
                         // Select all is offered only when the selection does not already span the
@@ -1478,8 +1477,8 @@ public final class EditorActionLambda implements Function1 {
                         if (canSelectAll != 0) {
                             Object key = selectAll.getKey();
                             String string = selectAllResources.getString(selectAll.getStringId_9Hzcbyc());
-                            int drawableId_3I4p1mQ = selectAll.getDrawableId_3I4p1mQ();
-                            menuItems.add(new ActionItem(key, string, drawableId_3I4p1mQ, selectAllCallback));
+                            int drawableId = selectAll.getDrawableId_3I4p1mQ();
+                            menuItems.add(new ActionItem(key, string, drawableId, selectAllCallback));
                         }
                         MenuItemType autofill = MenuItemType.Autofill;
                         // Autofill is offered only for an editable field with a collapsed
@@ -1491,8 +1490,8 @@ public final class EditorActionLambda implements Function1 {
                         if (canAutofill) {
                             Object key = autofill.getKey();
                             String string = autofillResources.getString(autofill.getStringId_9Hzcbyc());
-                            int drawableId_3I4p1mQ = autofill.getDrawableId_3I4p1mQ();
-                            menuItems.add(new ActionItem(key, string, drawableId_3I4p1mQ, autofillCallback));
+                            int drawableId = autofill.getDrawableId_3I4p1mQ();
+                            menuItems.add(new ActionItem(key, string, drawableId, autofillCallback));
                         }
                         return unit;
                     }
@@ -1509,12 +1508,9 @@ public final class EditorActionLambda implements Function1 {
                         if (state instanceof LoadingState) {
                             if (loadingPainter != null) {
                                 state = new LoadingState(loadingPainter);
-                            } else {
-                                state = (LoadingState) state;
                             }
                         } else if (state instanceof ErrorState) {
                             ErrorState error = (ErrorState) state;
-                            state = error;
                             ErrorResult errorResult = error.result;
                             if (errorResult.throwable instanceof MissingDataException) {
                                 if (fallbackPainter != null) {
@@ -1582,7 +1578,7 @@ public final class EditorActionLambda implements Function1 {
                         Handler handler = new Handler(Looper.getMainLooper());
                         RotationObserver observer = new RotationObserver(context, rotationState, handler);
                         context.getContentResolver()
-                                .registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), false, observer);
+                                .registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, observer);
                         // The returned lambda captures the context, the observer and the activity.
                         return new CapturedLambda(context, observer, activity, (byte) 4);
                     }
