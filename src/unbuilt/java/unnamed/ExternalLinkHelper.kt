@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
+import android.util.Log
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.FileProvider
@@ -26,7 +27,7 @@ object ExternalLinkHelper {
 
     fun getBrowserPackages(ctx: Context): ArrayList<String> {
         val list: MutableList<ResolveInfo>
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val flags = PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
             list = ctx.packageManager.queryIntentActivities(createBrowseIntent(), flags)
         } else {
@@ -62,7 +63,7 @@ object ExternalLinkHelper {
     }
 
     fun getPackageInfo2(ctx: Context, packageName: String): PackageInfo {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ctx.packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
         } else {
             ctx.packageManager.getPackageInfo(packageName, 0)
@@ -81,7 +82,7 @@ object ExternalLinkHelper {
         }
         val hasBrowser: Boolean
         val resolveInfos: MutableList<ResolveInfo>
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val flags = PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
             resolveInfos = ctx.packageManager.queryIntentActivities(intent, flags)
             hasBrowser = resolveInfos.isNotEmpty()
@@ -119,7 +120,7 @@ object ExternalLinkHelper {
             // handler.
             customTabsIntent.launchUrl(ctx, uri)
         } catch (e: Exception) {
-            LogcatLogger.log(e, 6, "ContextUtils", "Failed to open Custom Tab: $url")
+            LogcatLogger.log(e, Log.ERROR, "ContextUtils", "Failed to open Custom Tab: $url")
             // Fall back to a regular browser (if we have one)
             try {
                 if (hasBrowser) {
@@ -135,7 +136,7 @@ object ExternalLinkHelper {
                     ctx.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
             } catch (e: Exception) {
-                LogcatLogger.log(e, 6, "ContextUtils", "Failed to open browser fallback: $url")
+                LogcatLogger.log(e, Log.ERROR, "ContextUtils", "Failed to open browser fallback: $url")
             }
         }
     }
@@ -146,7 +147,7 @@ object ExternalLinkHelper {
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {
             addCategory(Intent.CATEGORY_BROWSABLE)
         }
-        val resolveInfo: ResolveInfo? = if (Build.VERSION.SDK_INT >= 33) {
+        val resolveInfo: ResolveInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ctx.packageManager.resolveActivity(createBrowseIntent(), PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
         } else {
             ctx.packageManager.resolveActivity(createBrowseIntent(), PackageManager.MATCH_DEFAULT_ONLY)
@@ -174,13 +175,13 @@ object ExternalLinkHelper {
             ctx.startActivity(intent)
         } catch (e: Exception) {
             // Try again without a browser selected
-            LogcatLogger.log(e, 6, "ContextUtils", "Resolved browser failed to open, retrying without package: $url")
+            LogcatLogger.log(e, Log.ERROR, "ContextUtils", "Resolved browser failed to open, retrying without package: $url")
             try {
                 // Clearing the package lets any handler of the intent match.
                 intent.`package` = null
                 ctx.startActivity(intent)
             } catch (e: Exception) {
-                LogcatLogger.log(e, 6, "ContextUtils", "Failed to open url externally: $url")
+                LogcatLogger.log(e, Log.ERROR, "ContextUtils", "Failed to open url externally: $url")
             }
         }
     }
@@ -256,14 +257,13 @@ object ExternalLinkHelper {
     suspend fun shareImage(ctx: Context, url: String, caption: String, workContext: in1): Boolean {
         // Disk and file I/O run on workContext. Returns false when the image could not be
         // prepared.
-        val imageUri = withContext(workContext) { prepareSharedImage(ctx, url) } ?: return false
-        val (imageFile, type) = imageUri
+        val (imageFile, type) = withContext(workContext) { prepareSharedImage(ctx, url) } ?: return false
 
         // The authority must match a declared FileProvider, or getUriForFile throws
         // IllegalArgumentException.
         val uri = FileProvider.getUriForFile(ctx, ctx.packageName + ".fileprovider", imageFile)
 
-        val shareIntent = Intent("android.intent.action.SEND").apply {
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
             this.type = type
             putExtra(Intent.EXTRA_STREAM, uri)
             // Read grants cover the data and clipData URIs, not extras, so the uri is also set as
