@@ -63,28 +63,28 @@ internal class FlingController(
     // 10 give 2500.
     if (velocity == 0L) {
       val min = Math.min(Math.abs(deltaRef.element) / 100.0f, f1)
-      val f2 = scrollNode.e(Math.signum(deltaRef.element)) * min * 1000.0f
-      velocity = if (f2 == 0.0f) {
+      val axisVelocity = scrollNode.e(Math.signum(deltaRef.element)) * min * 1000.0f
+      velocity = if (axisVelocity == 0.0f) {
         0L
       } else if (scrollNode.d == Orientation.Horizontal) {
-        iw7.b(f2, 0.0f)
-      } else iw7.b(0.0f, f2)
+        iw7.b(axisVelocity, 0.0f)
+      } else iw7.b(0.0f, axisVelocity)
     }
 
     val fling = la9(velocity)
     this.b.invoke(fling)
   }
 
-  fun onPointerScroll(gc: gc6): Boolean {
+  fun onPointerScroll(event: gc6): Boolean {
     val config = viewConfig.b as ViewConfiguration
     // Both scroll factors are negated before they scale the summed change deltas.
-    val scrollFactor = -config.scaledVerticalScrollFactor
-    val f = -config.scaledHorizontalScrollFactor
+    val verticalScrollFactor = -config.scaledVerticalScrollFactor
+    val horizontalScrollFactor = -config.scaledHorizontalScrollFactor
 
-    val scrollDelta = gc.changes.fold(0L) { sum, change -> hv5.f(sum, (change as nc6).j) }
+    val scrollDelta = event.changes.fold(0L) { sum, change -> hv5.f(sum, (change as nc6).j) }
 
-    val x = Float.fromBits((scrollDelta shr 32).toInt()) * f
-    val y = Float.fromBits((scrollDelta and 0xffffffffL).toInt()) * scrollFactor
+    val x = Float.fromBits((scrollDelta shr 32).toInt()) * horizontalScrollFactor
+    val y = Float.fromBits((scrollDelta and 0xffffffffL).toInt()) * verticalScrollFactor
     // x in the high 32 bits, y in the low 32 bits
     val offset = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
@@ -97,9 +97,9 @@ internal class FlingController(
       canScroll = if (delta > 0.0f) state.d() else state.b()
     }
     if (canScroll) {
-      val event = oa5(offset, (m71.t0(gc.changes) as nc6).b, false)
+      val scrollEvent = oa5(offset, (m71.t0(event.changes) as nc6).b, false)
       // The event counts as handled only when the send result is not tz0.
-      return offsetChannel.l(event) !is tz0
+      return offsetChannel.l(scrollEvent) !is tz0
     }
     return d
   }
