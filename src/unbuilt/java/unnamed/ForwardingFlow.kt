@@ -18,7 +18,6 @@ internal class ForwardingFlow<T, R : T>(
      * between collectors.
      */
     override suspend fun collect(collector: FlowCollector<T>) {
-        val filterCollector = FilterCollector(collector)
-        original.collect(filterCollector)
+        original.collect(FilterCollector(collector))
     }
 }

@@ -104,7 +104,7 @@ object HttpHeaderUtils {
 
         // The whole body is read into memory before anything is stored.
         val packet = SharedHelpers.readRemaining(response.content)
-        val bs = PacketReading.readBytes(packet, packet.size.toInt())
+        val body = PacketReading.readBytes(packet, packet.size.toInt())
 
         val responseHeaders = response.headers
         val connectionHeaderNames = extractConnectionHeaderNames(responseHeaders)
@@ -126,7 +126,7 @@ object HttpHeaderUtils {
                 CacheExpiry.expiresAt(response, false),
                 builder.build(),
                 map,
-                bs,
+                body,
             )
         // Stored under the request URL, so a later store for the same URL goes to the same key.
         storage.store(url, cached)
