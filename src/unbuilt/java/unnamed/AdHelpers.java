@@ -80,38 +80,35 @@ public abstract class AdHelpers {
             if (invalidateCache || unit == factory) {
                 viewModel.getClass();
                 context.getClass();
-                String key2 = new StringBuilder(pageId).append("_").append(pageUrl).toString();
+                String unitKey = new StringBuilder(pageId).append("_").append(pageUrl).toString();
                 LinkedHashMap units = viewModel.units;
-                Object existing = units.get(key2);
+                Object existing = units.get(unitKey);
                 // A fresh unit starts in Skeleton with no error, no click entry and placement 0,
                 // and content is fetched at once. The unit is stored in units only after
                 // fetchContent returns, so a second lookup during that call would not find it.
                 if (existing == null) {
-                    viewModel.impressionCache.put(key2, UnitState.Skeleton);
-                    viewModel.errorCache.remove(key2);
-                    viewModel.clickCache.remove(key2);
-                    viewModel.placements.put(key2, 0);
-                    String key3;
+                    viewModel.impressionCache.put(unitKey, UnitState.Skeleton);
+                    viewModel.errorCache.remove(unitKey);
+                    viewModel.clickCache.remove(unitKey);
+                    viewModel.placements.put(unitKey, 0);
                     TBLClassicComposeUnit newUnit = Taboola.getClassicPage(pageUrl, pageType)
                             .buildComposeUnit(context.getApplicationContext(), pageId, title, 1,
-                            new UnitListener(onLoaded, viewModel, key3 = key2, onResize, config, onError));
+                            new UnitListener(onLoaded, viewModel, unitKey, onResize, config, onError));
                     // The two fixed properties are added after copying config.f, so they override
                     // any entries with the same names in the caller's map.
                     HashMap properties = new HashMap<>(config.f);
                     properties.put("enableHorizontalScroll", "true");
                     properties.put("setFetchPolicy", "1");
                     newUnit.setUnitExtraProperties(properties);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from
-                    // content.
-                    newUnit.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    newUnit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     newUnit.setFocusable(false);
                     newUnit.setFocusableInTouchMode(false);
-                    // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. Together with the two calls
-                    // above, neither the unit nor anything inside it can take focus.
-                    newUnit.setDescendantFocusability(393216);
+                    // Together with the two calls above, neither the unit nor anything inside it
+                    // can take focus.
+                    newUnit.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     newUnit.setTargetType(config.e);
                     newUnit.fetchContent();
-                    units.put(key3, newUnit);
+                    units.put(unitKey, newUnit);
                     existing = newUnit;
                 }
                 unit = (TBLClassicComposeUnit) existing;
@@ -1796,9 +1793,8 @@ public abstract class AdHelpers {
     }
 
     public static float dpToPx(Context ctx, int dp) {
-        // 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.75, 16 dp gives 44.0 px. The result is a
-        // float and is not rounded.
-        return TypedValue.applyDimension(1, (float) dp, ctx.getResources().getDisplayMetrics());
+        // At density 2.75, 16 dp gives 44.0 px. The result is a float and is not rounded.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, ctx.getResources().getDisplayMetrics());
     }
 
     public static ViewGroup findContentRoot(HostView target) {
