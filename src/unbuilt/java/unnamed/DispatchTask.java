@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -69,7 +70,7 @@ public final class DispatchTask implements Function0 {
                     // The showing flag is cleared first, so a failed interstitial does not block
                     // the next attempt to show one.
                     provider.interstitialShowing = false;
-                    LogcatLogger.log(null, 6, "AdProviderImpl", "Interstitial failed to show: ".concat(error.message));
+                    LogcatLogger.log(null, Log.ERROR, "AdProviderImpl", "Interstitial failed to show: ".concat(error.message));
                     return Unit.INSTANCE;
                 }
                 case 3:

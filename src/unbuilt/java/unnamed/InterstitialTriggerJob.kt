@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.util.Log
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ class InterstitialTriggerJob(
             // logged.
             throw e
         } catch (e: Throwable) {
-            LogcatLogger.log(e, 6, "AdProviderImpl", "Failed to evaluate interstitial trigger")
+            LogcatLogger.log(e, Log.ERROR, "AdProviderImpl", "Failed to evaluate interstitial trigger")
         }
     }
 

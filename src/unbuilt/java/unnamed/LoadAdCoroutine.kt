@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log
+
 internal suspend fun AdViewModel.loadAd(nativeAdInfo: NativeAdInfo) {
     when (nativeAdInfo.type) {
         // Card and banner natives share one loader and keep nativeAdInfo.type as the item type.
@@ -55,10 +57,10 @@ internal suspend fun AdViewModel.loadAd(nativeAdInfo: NativeAdInfo) {
                 this.uiState.value = AdLoadError(errorText)
             }
         }
-        // Fullscreen types cannot fill a slot, so they are logged at level 5 and surfaced as a
+        // Fullscreen types cannot fill a slot, so they are logged as a warning and surfaced as a
         // load error.
         AdType.INTERSTITIAL, AdType.APP_OPEN, AdType.REWARDED, AdType.REWARDED_INTERSTITIAL -> {
-            Logger.log(null, 5, "AdViewModel", "Fullscreen ad type ${nativeAdInfo.type} is not loadable from a slot: ${nativeAdInfo.adUnitId}")
+            Logger.log(null, Log.WARN, "AdViewModel", "Fullscreen ad type ${nativeAdInfo.type} is not loadable from a slot: ${nativeAdInfo.adUnitId}")
             this.uiState.value = AdLoadError("Fullscreen ad type ${nativeAdInfo.type} is not loadable from a slot")
         }
         else -> {

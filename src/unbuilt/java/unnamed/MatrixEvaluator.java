@@ -32,7 +32,7 @@ public final class MatrixEvaluator implements TypeEvaluator {
         }
 
         tempMatrix.setValues(endValues);
-        return (Object) this.tempMatrix;
+        return this.tempMatrix;
     }
 
     public MatrixEvaluator(MatrixAnimationState target) {
