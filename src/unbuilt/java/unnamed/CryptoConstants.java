@@ -26,20 +26,32 @@ public abstract class CryptoConstants {
 				public static final KeyFactoryType macKeyFactory;
 
 				static {
-								aesGcmKeyTemplate = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 12));
-								aesCtrHmacKeyTemplate = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 23));
-								aesSivKeyTemplate = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 24));
-								hmacKeyTemplate = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 25));
-								xChaChaKeyTemplate = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 26));
-								aes128GcmTemplate = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 13));
-								aes256GcmTemplate = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 14));
+								KeyTemplate aesGcm = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 12));
+								aesGcmKeyTemplate = aesGcm;
+								KeyTemplate aesCtrHmac = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 23));
+								aesCtrHmacKeyTemplate = aesCtrHmac;
+								KeyTemplate aesSiv = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 24));
+								aesSivKeyTemplate = aesSiv;
+								KeyTemplate hmac = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 25));
+								hmacKeyTemplate = hmac;
+								KeyTemplate xChaCha = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 26));
+								xChaChaKeyTemplate = xChaCha;
+								KeyTemplate aes128Gcm = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 13));
+								aes128GcmTemplate = aes128Gcm;
+								KeyTemplate aes256Gcm = (KeyTemplate) Checks.exceptionIsBug(new RegistryFactory((byte) 14));
+								aes256GcmTemplate = aes256Gcm;
 								Ed25519PrivateKeyManager firstManager = (Ed25519PrivateKeyManager) Checks.exceptionIsBug(new RegistryFactory((byte) 15));
 								Ed25519PrivateKeyManager secondManager = (Ed25519PrivateKeyManager) Checks.exceptionIsBug(new RegistryFactory((byte) 16));
-								aeadPrimitiveRegistry = (PrimitiveRegistry) Checks.exceptionIsBug(new RegistryFactory((byte) 17));
-								macPrimitiveRegistry = (PrimitiveRegistry) Checks.exceptionIsBug(new RegistryFactory((byte) 18));
-								signaturePrimitiveRegistry = (PrimitiveRegistry) Checks.exceptionIsBug(new RegistryFactory((byte) 19));
-								aeadKeyFactory = (KeyFactoryType) Checks.exceptionIsBug(new RegistryFactory((byte) 20));
-								macKeyFactory = (KeyFactoryType) Checks.exceptionIsBug(new RegistryFactory((byte) 21));
+								PrimitiveRegistry aeadRegistry = (PrimitiveRegistry) Checks.exceptionIsBug(new RegistryFactory((byte) 17));
+								aeadPrimitiveRegistry = aeadRegistry;
+								PrimitiveRegistry macRegistry = (PrimitiveRegistry) Checks.exceptionIsBug(new RegistryFactory((byte) 18));
+								macPrimitiveRegistry = macRegistry;
+								PrimitiveRegistry signatureRegistry = (PrimitiveRegistry) Checks.exceptionIsBug(new RegistryFactory((byte) 19));
+								signaturePrimitiveRegistry = signatureRegistry;
+								KeyFactoryType aeadFactory = (KeyFactoryType) Checks.exceptionIsBug(new RegistryFactory((byte) 20));
+								aeadKeyFactory = aeadFactory;
+								KeyFactoryType macFactory = (KeyFactoryType) Checks.exceptionIsBug(new RegistryFactory((byte) 21));
+								macKeyFactory = macFactory;
 								KeyRegistration registration = (KeyRegistration) Checks.exceptionIsBug(new RegistryFactory((byte) 22));
 				}
 }

@@ -132,13 +132,13 @@ public final class DotIndicatorDrawer implements w83 {
                 float position = i;
                 float distance = Math.abs(position - normalizedPosition);
                 float effectiveDistance = Math.min(distance, pageCountFloat - distance);
-                float xPosition = dotSizePx / 2.0f + (position * dotSpacing + startX);
-                float radius;
+                float cx = dotSizePx / 2.0f + (position * dotSpacing + startX);
+                float r;
 
                 if (effectiveDistance < 1.0f) {
-                    radius = ColorUtils.interpolate(minDotSizePx, dotSizePx, effectiveDistance, dotSizePx);
+                    r = ColorUtils.interpolate(minDotSizePx, dotSizePx, effectiveDistance, dotSizePx);
                 } else {
-                    radius = minDotSizePx;
+                    r = minDotSizePx;
                 }
 
                 float alpha;
@@ -147,7 +147,7 @@ public final class DotIndicatorDrawer implements w83 {
                 } else {
                     alpha = 0.5f;
                 }
-                DotRenderer.drawDot(drawScope, xPosition, radius, alpha, color);
+                DotRenderer.drawDot(drawScope, cx, r, alpha, color);
             }
         }
         return a29.a;

@@ -10,9 +10,9 @@ final class FunctionWrapper extends StateFactory {
 
     @Override
     public final FunctionState createState() {
-        FunctionStateImpl state = new FunctionStateImpl();
-        state.function = function;
-        return state;
+        FunctionStateImpl functionStateImpl = new FunctionStateImpl();
+        functionStateImpl.function = function;
+        return functionStateImpl;
     }
 
     @Override

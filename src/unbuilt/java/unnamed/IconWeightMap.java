@@ -13,17 +13,26 @@ public abstract class IconWeightMap {
     static {
         LogAttribute[] pairs = new LogAttribute[9];
         Float full = 1.0F;
-        pairs[0] = new LogAttribute(MathUtils.MAIN, full);
-        pairs[1] = new LogAttribute(MathUtils.SECONDARY, full);
-        pairs[2] = new LogAttribute(MathUtils.TERTIARY, full);
+        WeightKey main = MathUtils.MAIN;
+        pairs[0] = new LogAttribute(main, full);
+        WeightKey secondary = MathUtils.SECONDARY;
+        pairs[1] = new LogAttribute(secondary, full);
+        WeightKey tertiary = MathUtils.TERTIARY;
+        pairs[2] = new LogAttribute(tertiary, full);
+        WeightKey minor = MathUtils.MINOR;
         Float tiny = 0.01F;
-        pairs[3] = new LogAttribute(MathUtils.MINOR, tiny);
-        pairs[4] = new LogAttribute(MathUtils.EXTRA, full);
-        pairs[5] = new LogAttribute(MathUtils.ALTERNATE, full);
-        pairs[6] = new LogAttribute(MathUtils.AUXILIARY, full);
+        pairs[3] = new LogAttribute(minor, tiny);
+        WeightKey extra = MathUtils.EXTRA;
+        pairs[4] = new LogAttribute(extra, full);
+        WeightKey alternate = MathUtils.ALTERNATE;
+        pairs[5] = new LogAttribute(alternate, full);
+        WeightKey auxiliary = MathUtils.AUXILIARY;
+        pairs[6] = new LogAttribute(auxiliary, full);
+        WeightKey reduced = MathUtils.REDUCED;
         Float partial = 0.4F;
-        pairs[7] = new LogAttribute(MathUtils.REDUCED, partial);
-        pairs[8] = new LogAttribute(MathUtils.REDUCED_ALT, partial);
+        pairs[7] = new LogAttribute(reduced, partial);
+        WeightKey reducedAlt = MathUtils.REDUCED_ALT;
+        pairs[8] = new LogAttribute(reducedAlt, partial);
         weights = MapUtils.fromPairs(pairs);
     }
 }
