@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import java.util.concurrent.CancellationException
 
 public class NavigationConfigFetcher(val owner: p28) : suspend (qn1) -> Unit {
@@ -15,7 +16,7 @@ public class NavigationConfigFetcher(val owner: p28) : suspend (qn1) -> Unit {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            LogcatLogger.E(e, 5, "SplashViewModel",
+            LogcatLogger.E(e, Log.WARN, "SplashViewModel",
                 "Failed to fetch navigation config; falling back to cache")
         }
         do {

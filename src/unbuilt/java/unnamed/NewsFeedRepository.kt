@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import java.util.concurrent.CancellationException
 
 /**
@@ -59,11 +60,11 @@ public class NewsFeedRepository(
             throw e
         } catch (e: Exception) {
             val error = Results.toAppError(e)
-            // Recoverable errors are logged with level 5 and all others with level 6.
+            // Recoverable errors are logged as warnings and all others as errors.
             if (error is RecoverableError) {
-                AppLog.log(e, 5, "NewsFeedRepositoryImpl", "getNewsFeed failed")
+                AppLog.log(e, Log.WARN, "NewsFeedRepositoryImpl", "getNewsFeed failed")
             } else {
-                AppLog.log(e, 6, "NewsFeedRepositoryImpl", "getNewsFeed failed")
+                AppLog.log(e, Log.ERROR, "NewsFeedRepositoryImpl", "getNewsFeed failed")
             }
             return ResultFailure(error)
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import java.util.concurrent.CancellationException
 
 private class PrepareShareImageTask(val context: Context, val imageUrl: String) {
@@ -14,7 +15,7 @@ private class PrepareShareImageTask(val context: Context, val imageUrl: String) 
             if (throwable is CancellationException) {
                 throw throwable
             }
-            LogcatLogger.log(throwable, 6, "ContextUtils", "Error preparing image for sharing")
+            LogcatLogger.log(throwable, Log.ERROR, "ContextUtils", "Error preparing image for sharing")
             null
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log
+
 class PushTokenSync(
     private val viewModel: FlowOwner,
     private val isEnabled: Boolean,
@@ -8,7 +10,7 @@ class PushTokenSync(
         when (val result = viewModel.sync.syncToken(isEnabled)) {
             is PushSyncSucceeded, is PushSyncSkipped -> Unit
             is PushSyncError -> {
-                Logger.e(null, 6, "SettingsViewModel", "Failed to sync push token: ${result.error}")
+                Logger.e(null, Log.ERROR, "SettingsViewModel", "Failed to sync push token: ${result.error}")
             }
             null -> ErrorReporter.unexpectedResult()
         }

@@ -5,6 +5,7 @@ import ads_mobile_sdk.PreloadContext
 import ads_mobile_sdk.SdkComponent
 import ads_mobile_sdk.SdkComponentHolder
 import android.app.Activity
+import android.util.Log
 import com.valdavel.news.capability.ads.impl.ui.AdActivity
 
 /** Evaluates [triggers], shows the due interstitial and preloads the upcoming one. */
@@ -77,7 +78,7 @@ class ShowInterstitialCoroutine(
                         ad.presenter.show(activity)
                     } catch (e: Throwable) {
                         adProvider.isShowingInterstitial = false
-                        LogcatLogger.log(e, 6, "AdProviderImpl", "Unexpected error while showing interstitial")
+                        LogcatLogger.log(e, Log.ERROR, "AdProviderImpl", "Unexpected error while showing interstitial")
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -60,7 +61,7 @@ public final class TaboolaViewModel extends BaseViewModel {
             }
             tBLClassicComposeUnit.onDestroy();
         } catch (Exception exception) {
-            AppLogger.log(exception, 6, "TaboolaViewModel", "Error destroying Taboola unit");
+            AppLogger.log(exception, Log.ERROR, "TaboolaViewModel", "Error destroying Taboola unit");
         }
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.CancellationSignal;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -300,7 +301,7 @@ public final class TaggedFunction implements UnaryFunction
                     // Without a host Activity the empty AdView is still returned, but no ad is
                     // attached and nothing is registered.
                     if (activity == null) {
-                        LogHelper.log(null, 6, "BannerAdComposable", "No host Activity, banner not registered");
+                        LogHelper.log(null, Log.ERROR, "BannerAdComposable", "No host Activity, banner not registered");
                     } else {
                         // Re-attaching is skipped when this AdView already holds the same ad, so
                         // recomposition does not rebuild it.

@@ -13,6 +13,7 @@ import ads_mobile_sdk.ws3
 import ads_mobile_sdk.xe3
 import ads_mobile_sdk.z03
 import ads_mobile_sdk.zz0
+import android.util.Log
 import android.webkit.WebView
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +53,7 @@ public class WebViewAdsRegistration(private val webView: WebView) {
       webView.addJavascriptInterface(
         ow2(webView, scope, context, g83Instance, rbInstance, saaInstance, xe3Instance, vw3Instance, o21Instance, ex0Instance), "gmaSdk")
     } else {
-      oj3.E(null, 5, "AdsWebViewSetup", "GMA not ready or ads disabled, WebView ads API not registered")
+      oj3.E(null, Log.WARN, "AdsWebViewSetup", "GMA not ready or ads disabled, WebView ads API not registered")
     }
   }
 
