@@ -31,7 +31,7 @@ class OverscrollController(context: Context, @JvmField val density: Density, ini
     val emptyEvent = PointerInputDefaults.EMPTY
     val pointerInputNode = PointerInputNode(null, null, inputHandler)
     // Stretch effects need API 31; older versions fall back to the glow node.
-    edgeEffectImpl = if (Build.VERSION.SDK_INT >= 31) {
+    edgeEffectImpl = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       StretchEdgeEffectNode(pointerInputNode, this, edgeEffects)
     } else {
       GlowEdgeEffectNode(pointerInputNode, this, edgeEffects, overscrollConfig)
@@ -122,14 +122,14 @@ class OverscrollController(context: Context, @JvmField val density: Density, ini
     isReleasing = false
     if (OffsetKt.getX(deltaRemaining) > 0) {
       val absorb = edgeEffects.getOrCreateLeftEffect()
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         absorb.onAbsorb(MathUtils.roundToInt(OffsetKt.getX(deltaRemaining)))
       } else if (absorb.isFinished) {
         absorb.onAbsorb(MathUtils.roundToInt(OffsetKt.getX(deltaRemaining)))
       }
     } else if (OffsetKt.getX(deltaRemaining) < 0) {
       val absorb = edgeEffects.getOrCreateRightEffect()
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         absorb.onAbsorb(-MathUtils.roundToInt(OffsetKt.getX(deltaRemaining)))
       } else if (absorb.isFinished) {
         absorb.onAbsorb(-MathUtils.roundToInt(OffsetKt.getX(deltaRemaining)))
@@ -137,14 +137,14 @@ class OverscrollController(context: Context, @JvmField val density: Density, ini
     }
     if (OffsetKt.getY(deltaRemaining) > 0) {
       val absorb = edgeEffects.getOrCreateTopEffect()
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         absorb.onAbsorb(MathUtils.roundToInt(OffsetKt.getY(deltaRemaining)))
       } else if (absorb.isFinished) {
         absorb.onAbsorb(MathUtils.roundToInt(OffsetKt.getY(deltaRemaining)))
       }
     } else if (OffsetKt.getY(deltaRemaining) < 0) {
       val absorb = edgeEffects.getOrCreateBottomEffect()
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         absorb.onAbsorb(-MathUtils.roundToInt(OffsetKt.getY(deltaRemaining)))
       } else if (absorb.isFinished) {
         absorb.onAbsorb(-MathUtils.roundToInt(OffsetKt.getY(deltaRemaining)))
@@ -287,13 +287,13 @@ class OverscrollController(context: Context, @JvmField val density: Density, ini
 
 // The pull distance is only reported from API 31 on; older versions count as zero
 private fun EdgeEffect.getDistanceCompat(): Float =
-  if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(this) else 0f
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.getDistance(this) else 0f
 
 /**
  * Below API 31 onPull reports nothing back, so the whole delta counts as consumed.
  */
 private fun EdgeEffect.pullCompat(deltaDistance: Float, displacement: Float): Float {
-  if (Build.VERSION.SDK_INT >= 31) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
     return EdgeEffectApi31.onPullDistance(this, deltaDistance, displacement)
   }
   onPull(deltaDistance, displacement)

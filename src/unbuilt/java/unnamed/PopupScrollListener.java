@@ -19,10 +19,10 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
     PopupHost popupHost = this.host;
     ScrollRunnable scrollRunnable = popupHost.runnable;
     PopupWindow popupWindow = popupHost.popup;
-    // State 1 is SCROLL_STATE_TOUCH_SCROLL. While the user drags, the pending runnable runs at
-    // once, except in input method mode 2, INPUT_METHOD_NOT_NEEDED.
-    if (scrollState == 1) {
-      if (popupWindow.getInputMethodMode() == 2) {
+    // While the user drags, the pending runnable runs at once, except when no input method is
+    // needed.
+    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+      if (popupWindow.getInputMethodMode() == PopupWindow.INPUT_METHOD_NOT_NEEDED) {
         return;
       }
       if (popupWindow.getContentView() != null) {

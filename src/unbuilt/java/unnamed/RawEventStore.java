@@ -76,22 +76,22 @@ public final class RawEventStore {
         mpIdSets.add(mpId);
         com.mparticle.y.b(context, mpIdSets);
         // Example: mpId 42 uses the file "mp_preferences:42".
-        SharedPreferences prefs = context.getSharedPreferences("mp_preferences:" + mpId, 0);
+        SharedPreferences prefs = context.getSharedPreferences("mp_preferences:" + mpId, Context.MODE_PRIVATE);
         // getClass() throws NullPointerException on null, which makes these calls null checks.
         prefs.getClass();
         this.storage = prefs;
-        SharedPreferences sharedDefaultPrefs = context.getSharedPreferences("mp_preferences", 0);
+        SharedPreferences sharedDefaultPrefs = context.getSharedPreferences("mp_preferences", Context.MODE_PRIVATE);
         sharedDefaultPrefs.getClass();
         if (sharedDefaultPrefs.getBoolean("mp::needs_to_migrate_to_mpid_dependent", false)) {
-            SharedPreferences sharedDefaultPrefs2 = context.getSharedPreferences("mp_preferences", 0);
+            SharedPreferences sharedDefaultPrefs2 = context.getSharedPreferences("mp_preferences", Context.MODE_PRIVATE);
             sharedDefaultPrefs2.getClass();
             // The flag is cleared before any copying, so a migration that fails part way is never
             // retried.
             sharedDefaultPrefs2.edit().putBoolean("mp::needs_to_migrate_to_mpid_dependent", false).apply();
 
-            SharedPreferences mPrefs = context.getSharedPreferences("mParticlePrefs", 0);
+            SharedPreferences mPrefs = context.getSharedPreferences("mParticlePrefs", Context.MODE_PRIVATE);
             mPrefs.getClass();
-            SharedPreferences sharedDefaultPrefs3 = context.getSharedPreferences("mp_preferences", 0);
+            SharedPreferences sharedDefaultPrefs3 = context.getSharedPreferences("mp_preferences", Context.MODE_PRIVATE);
             sharedDefaultPrefs3.getClass();
             new com.mparticle.internal.d(context);
             String mpidString = com.mparticle.internal.d.A();
@@ -166,10 +166,10 @@ public final class RawEventStore {
                 // A failed migration is ignored.
             }
         }
-        SharedPreferences mPrefs = context.getSharedPreferences("mParticlePrefs", 0);
+        SharedPreferences mPrefs = context.getSharedPreferences("mParticlePrefs", Context.MODE_PRIVATE);
         mPrefs.getClass();
 
-        SharedPreferences defaultPrefs = context.getSharedPreferences("mp_preferences", 0);
+        SharedPreferences defaultPrefs = context.getSharedPreferences("mp_preferences", Context.MODE_PRIVATE);
         defaultPrefs.getClass();
         // The first-seen time is written only once and is never overwritten.
         if (!defaultPrefs.contains("mp::default_seen_time")) {

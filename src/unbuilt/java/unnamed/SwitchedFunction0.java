@@ -184,7 +184,7 @@ public final class SwitchedFunction0 implements ArrayFactory {
                 case 7:
                     {
                         SharedPreferences sharedPreferences = ((Context) this.function)
-                                .getSharedPreferences((String) this.params, 0);
+                                .getSharedPreferences((String) this.params, Context.MODE_PRIVATE);
                         // Throws immediately if getSharedPreferences returned null.
                         sharedPreferences.getClass();
                         return sharedPreferences;
@@ -211,10 +211,10 @@ public final class SwitchedFunction0 implements ArrayFactory {
                         // The text's hash serves as the request code, or 0 when the text is null,
                         // so different texts get distinct intents.
                         PendingIntent activity = PendingIntent.getActivity(context, text != null ? text.hashCode() : defaultRequestCode,
-                                textClassification.getIntent(), 201326592);
+                                textClassification.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         // On API 34 and above the intent is sent through a helper with options;
                         // older versions send it directly.
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             Api34Helper.sendWithOptions(activity);
                         } else {
                             activity.send();

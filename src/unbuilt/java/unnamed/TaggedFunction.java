@@ -290,11 +290,10 @@ public final class TaggedFunction implements UnaryFunction
 
                     AdView adView = new AdView(it);
 
-                    // The banner fills the parent's width and wraps its content height.
-                    adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     adView.setFocusable(false);
                     adView.setFocusableInTouchMode(false);
-                    adView.setDescendantFocusability(393216);
+                    adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
                     Activity activity = ActivityFinder.findActivity(it);
 
@@ -325,13 +324,13 @@ public final class TaggedFunction implements UnaryFunction
                                 // The ad height is converted with the display metrics and rounded
                                 // up, so a fractional pixel never lowers the minimum. A converted
                                 // 49.5 becomes 50.
-                                adView.setMinimumHeight((int) (float) Math.ceil(TypedValue.applyDimension(1, height,
+                                adView.setMinimumHeight((int) (float) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height,
                                         heightMetrics)));
 
                                 Context widthContext = adView.getContext();
                                 float width = adSize.width;
                                 DisplayMetrics widthMetrics = widthContext.getResources().getDisplayMetrics();
-                                adView.setMinimumWidth((int) (float) Math.ceil(TypedValue.applyDimension(1, width,
+                                adView.setMinimumWidth((int) (float) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width,
                                         widthMetrics)));
                             }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 import android.util.Log;
+import android.view.ActionMode;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,9 +148,8 @@ public final class TaskRunnable implements Runnable {
                 ActionModeHost actionModeHost = (ActionModeHost) this.first;
                 TextActionCallback textActionCallback = (TextActionCallback) this.second;
                 ActionModeSession actionModeSession = (ActionModeSession) this.third;
-                // Type 1 is View.ActionMode.TYPE_FLOATING. If no action mode starts, the session
-                // is closed rather than left open.
-                if ((actionModeHost.actionMode = actionModeHost.view.startActionMode(new ActionModeCallbackAdapter(textActionCallback), 1)) == null) {
+                // If no action mode starts, the session is closed rather than left open.
+                if ((actionModeHost.actionMode = actionModeHost.view.startActionMode(new ActionModeCallbackAdapter(textActionCallback), ActionMode.TYPE_FLOATING)) == null) {
                     actionModeSession.close();
                 }
                 return;
@@ -229,9 +230,9 @@ public final class TaskRunnable implements Runnable {
                 } catch (IllegalArgumentException e) {
                     Context context = crashController.context;
                     if (context != null) {
-                        // 2 is ApplicationInfo.FLAG_DEBUGGABLE. Debuggable builds rethrow the bad
-                        // key, while other builds, or a null context, only log it.
-                        if ((context.getApplicationInfo().flags & 2) != 0) {
+                        // Debuggable builds rethrow the bad key, while other builds, or a null
+                        // context, only log it.
+                        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                             throw e;
                         }
                     }

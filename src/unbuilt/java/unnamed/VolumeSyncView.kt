@@ -5,6 +5,8 @@ import ads_mobile_sdk.i2
 import ads_mobile_sdk.km
 import ads_mobile_sdk.tk0
 import ads_mobile_sdk.zn3
+import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 interface VolumeSyncView {
@@ -26,8 +28,11 @@ interface VolumeSyncView {
             view.b = state
             if (options.d0) {
                 val zn = zn3(view.context)
-                // -2 is WRAP_CONTENT for both sizes; gravity 49 is TOP | CENTER_HORIZONTAL.
-                view.addView(zn, FrameLayout.LayoutParams(-2, -2, 49))
+                view.addView(zn, FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                ))
                 // Keeps the added view drawn above existing children.
                 view.bringChildToFront(zn)
             }
