@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 PersonalizationListener personalizationListener = (PersonalizationListener) this.first;
-                String str2 = (String) this.second;
+                String key = (String) this.second;
                 ConfigContainer configContainer = (ConfigContainer) this.third;
                 PersonalizationState personalizationState = personalizationListener.state;
                 AnalyticsConnector connector = (AnalyticsConnector) ((LazyProvider) personalizationState.analyticsConnector).get();
@@ -185,10 +185,10 @@ public final class TaskRunnable implements Runnable {
                     if (configs.length() < 1) {
                         return;
                     }
-                    JSONObject optJSONObject = personalizationMetadata.optJSONObject(str2);
+                    JSONObject optJSONObject = personalizationMetadata.optJSONObject(key);
                     if (optJSONObject != null) {
-                        String optString2 = optJSONObject.optString("choiceId");
-                        if (optString2.isEmpty()) {
+                        String choiceId = optJSONObject.optString("choiceId");
+                        if (choiceId.isEmpty()) {
                             return;
                         }
                         Map loggedChoiceIds = (Map) personalizationState.loggedChoiceIds;
@@ -196,14 +196,14 @@ public final class TaskRunnable implements Runnable {
                         // is logged once. A different choice for the same key logs again and
                         // replaces the stored one.
                         synchronized (loggedChoiceIds) {
-                            if (optString2.equals(((Map) personalizationState.loggedChoiceIds).get(str2))) {
+                            if (choiceId.equals(((Map) personalizationState.loggedChoiceIds).get(key))) {
                                 return;
                             }
-                            ((Map) personalizationState.loggedChoiceIds).put(str2, optString2);
+                            ((Map) personalizationState.loggedChoiceIds).put(key, choiceId);
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putString("arm_key", str2);
-                        bundle.putString("arm_value", configs.optString(str2));
+                        bundle.putString("arm_key", key);
+                        bundle.putString("arm_value", configs.optString(key));
                         bundle.putString("personalization_id", optJSONObject.optString("personalizationId"));
                         // -1 marks an entry with no armIndex.
                         bundle.putInt("arm_index", optJSONObject.optInt("armIndex", -1));
@@ -212,7 +212,7 @@ public final class TaskRunnable implements Runnable {
                         connectorImpl.logEvent("fp", "personalization_assignment", bundle);
                         Bundle bundle2 = new Bundle();
                         // A second event carries only the choice id, after the assignment event.
-                        bundle2.putString("_fpid", optString2);
+                        bundle2.putString("_fpid", choiceId);
                         connectorImpl.logEvent("fp", "_fpc", bundle2);
                     }
                 }
@@ -220,12 +220,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 CrashReporter crashReporter = (CrashReporter) this.first;
-                String str3 = (String) this.second;
-                String str4 = (String) this.third;
+                String key = (String) this.second;
+                String value = (String) this.third;
                 CrashController crashController = crashReporter.controller;
                 crashController.getClass();
                 try {
-                    ((KeyValueStore) crashController.metadata.customKeys).setKey(str3, str4);
+                    ((KeyValueStore) crashController.metadata.customKeys).setKey(key, value);
                     return;
                 } catch (IllegalArgumentException e) {
                     Context context = crashController.context;
@@ -242,12 +242,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 ViewGroup viewGroup = (ViewGroup) this.first;
-                View view2 = (View) this.second;
+                View view = (View) this.second;
                 androidx.fragment.app.c animationInfo = (androidx.fragment.app.c) this.third;
                 viewGroup.getClass();
                 // The transition is ended first, so the view has left the container's
                 // transitioning list before the animation info is passed on.
-                viewGroup.endViewTransition(view2);
+                viewGroup.endViewTransition(view);
                 animationInfo.c.a.c(animationInfo);
                 return;
             }
@@ -344,11 +344,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 JavaUrlRequest request2 = (JavaUrlRequest) this.first;
-                String str8 = (String) this.second;
+                String location = (String) this.second;
                 RedirectResponse redirectResponse = (RedirectResponse) this.third;
                 // A relative location resolves against the current URL, e.g. current "/x/y" with
                 // location "z" gives "/x/z".
-                String uri = URI.create(request2.currentUrl).resolve(str8).toString();
+                String uri = URI.create(request2.currentUrl).resolve(location).toString();
                 request2.pendingRedirectUrl = uri;
                 // The redirect URL enters the chain before the state changes, so the follow-up
                 // task sees it.
@@ -511,40 +511,40 @@ public final class TaskRunnable implements Runnable {
                 WorkerOutcome outcome = (WorkerOutcome) this.first;
                 BooleanHolder booleanRef = (BooleanHolder) this.second;
                 WorkerWrapper workerWrapper2 = (WorkerWrapper) this.third;
-                boolean z = false;
+                boolean needsReschedule = false;
                 // booleanRef.element receives the value returned for every known outcome. An
                 // unknown outcome returns without setting it.
                 if (outcome instanceof FinishedOutcome) {
                     WorkerResult result = ((FinishedOutcome) outcome).result;
                     WorkSpecDao workSpecDao = workerWrapper2.workSpecDao;
-                    String str9 = workerWrapper2.workSpecId;
-                    WorkState state = workSpecDao.getState(str9);
+                    String workSpecId = workerWrapper2.workSpecId;
+                    WorkState state = workSpecDao.getState(workSpecId);
                     WorkProgressDao workProgressDao = workerWrapper2.database.workProgressDao();
                     workProgressDao.getClass();
                     // Saved progress is removed for every finished outcome, whatever the result.
-                    RoomDbUtil.performBlocking(workProgressDao.database, false, true, new QueryBlock(str9, (byte) 15));
+                    RoomDbUtil.performBlocking(workProgressDao.database, false, true, new QueryBlock(workSpecId, (byte) 15));
                     // A missing state changes nothing and returns false. A finished state that is
                     // not RUNNING is also left alone.
                     if (state != null) {
                         if (state == WorkState.RUNNING) {
                             WorkSpec workSpec = workerWrapper2.workSpec;
-                            String str10 = workerWrapper2.workDescription;
+                            String workDescription = workerWrapper2.workDescription;
                             if (result instanceof SuccessResult) {
-                                WorkLogger.get().info(WorkerWrapperTags.TAG, "Worker result SUCCESS for ".concat(str10));
+                                WorkLogger.get().info(WorkerWrapperTags.TAG, "Worker result SUCCESS for ".concat(workDescription));
                                 // Periodic work never moves to SUCCEEDED or FAILED; it is reset
                                 // for its next period.
                                 if (workSpec.isPeriodic()) {
                                     workerWrapper2.resetPeriodic();
                                 } else {
-                                    workSpecDao.setState(WorkState.SUCCEEDED, str9);
+                                    workSpecDao.setState(WorkState.SUCCEEDED, workSpecId);
                                     OutputData outputData = ((SuccessResult) result).outputData;
                                     outputData.getClass();
-                                    RoomDbUtil.performBlocking(workSpecDao.database, false, true, new OutputBlock(outputData, str9, (byte) 8));
+                                    RoomDbUtil.performBlocking(workSpecDao.database, false, true, new OutputBlock(outputData, workSpecId, (byte) 8));
                                     // One timestamp is taken, so every dependent unblocked here
                                     // gets the same enqueue time.
                                     long currentTimeMillis = System.currentTimeMillis();
                                     DependencyDao dependencyDao = workerWrapper2.dependencyDao;
-                                    for (String nextId : (List<String>) dependencyDao.getDependentWorkIds(str9)) {
+                                    for (String nextId : (List<String>) dependencyDao.getDependentWorkIds(workSpecId)) {
                                         // Only BLOCKED dependents that also pass the query move to
                                         // ENQUEUED. Their ids are kept in unblockedIds.
                                         if (workSpecDao.getState(nextId) == WorkState.BLOCKED
@@ -558,26 +558,26 @@ public final class TaskRunnable implements Runnable {
                                 }
                             } else if (!(result instanceof RetryResult)) {
                                 // Any result that is neither success nor retry counts as failure.
-                                WorkLogger.get().info(WorkerWrapperTags.TAG, "Worker result FAILURE for ".concat(str10));
+                                WorkLogger.get().info(WorkerWrapperTags.TAG, "Worker result FAILURE for ".concat(workDescription));
                                 if (workSpec.isPeriodic()) {
                                     workerWrapper2.resetPeriodic();
                                 } else {
                                     workerWrapper2.setFailed(result);
                                 }
                             } else {
-                                WorkLogger.get().info(WorkerWrapperTags.TAG, "Worker result RETRY for ".concat(str10));
+                                WorkLogger.get().info(WorkerWrapperTags.TAG, "Worker result RETRY for ".concat(workDescription));
                                 // Only the retry and not-yet-finished branches return true.
                                 workerWrapper2.reschedule(-256);
-                                z = true;
+                                needsReschedule = true;
                             }
                         } else if (!state.isFinished()) {
                             // Work that is no longer RUNNING but not finished, for example still
                             // enqueued, is rescheduled.
                             workerWrapper2.reschedule(-512);
-                            z = true;
+                            needsReschedule = true;
                         }
                     }
-                    booleanRef.element = z;
+                    booleanRef.element = needsReschedule;
                 } else if (outcome instanceof CancelledOutcome) {
                     // A cancelled run is completed with a failure result and never rescheduled.
                     workerWrapper2.completeWith(new FailureResult());
@@ -593,11 +593,11 @@ public final class TaskRunnable implements Runnable {
                     // When the run was not interrupted, it is completed as a failure and false is
                     // returned.
                     if (((InterruptedOutcome) outcome).interrupted) {
-                        z = workerWrapper2.tryInterrupt(-256);
+                        needsReschedule = workerWrapper2.tryInterrupt(-256);
                     } else {
                         workerWrapper2.completeWith(new FailureResult());
                     }
-                    booleanRef.element = z;
+                    booleanRef.element = needsReschedule;
                 }
                 CompletionSignal completion = workerWrapper2.completion;
                 return;
@@ -628,7 +628,7 @@ public final class TaskRunnable implements Runnable {
                             WebViewYouTubePlayer player = bridgeImpl.player;
                             args[0] = callbackId;
                             bridgeImpl.invokeJs(player, "getMuteValue", args);
-                        } catch (Throwable th3) {
+                        } catch (Throwable ignored) {
                             // failures while querying the mute state are ignored
                         }
                     }
@@ -655,7 +655,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 ads_mobile_sdk.mf3 signalSource = (ads_mobile_sdk.mf3) this.first;
                 HashMap hashMap = (HashMap) this.second;
-                Context context4 = (Context) this.third;
+                Context context = (Context) this.third;
                 ads_mobile_sdk.hl3 collectors = signalSource.g;
                 collectors.getClass();
                 // Each collector writes into one fresh map, which is merged into the caller's map
@@ -669,7 +669,7 @@ public final class TaskRunnable implements Runnable {
                 // These entries are added after a_4 runs and replace any same-named keys a
                 // collector produced.
                 hashMap.put("f", "q");
-                hashMap.put("ctx", context4);
+                hashMap.put("ctx", context);
                 return;
             }
         }
