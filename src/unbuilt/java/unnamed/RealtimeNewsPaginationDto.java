@@ -36,14 +36,14 @@ public final class RealtimeNewsPaginationDto {
     }
 
     @Override
-    public final boolean equals(final Object obj2) {
-        if (this == obj2) {
+    public final boolean equals(final Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj2 instanceof RealtimeNewsPaginationDto)) {
+        if (!(other instanceof RealtimeNewsPaginationDto)) {
             return false;
         }
-        final RealtimeNewsPaginationDto dto = (RealtimeNewsPaginationDto) obj2;
+        final RealtimeNewsPaginationDto dto = (RealtimeNewsPaginationDto) other;
 
         if (!StringUtils.areEqual(this.nextCursor, dto.nextCursor)) {
             return false;
@@ -62,23 +62,23 @@ public final class RealtimeNewsPaginationDto {
 
     @Override
     public final int hashCode() {
-        String str = this.nextCursor;
-        final int min = (str == null ? 0 : str.hashCode()) * 31;
+        String nextCursor = this.nextCursor;
+        final int nextCursorHash = (nextCursor == null ? 0 : nextCursor.hashCode()) * 31;
         final String prevCursor = this.prevCursor;
-        int n;
+        int prevCursorHash;
         if (prevCursor == null) {
-            n = 0;
+            prevCursorHash = 0;
         } else {
-            n = prevCursor.hashCode();
+            prevCursorHash = prevCursor.hashCode();
         }
         final Integer perPage = this.perPage;
-        int n2;
+        int perPageHash;
         if (perPage == null) {
-            n2 = 0;
+            perPageHash = 0;
         } else {
-            n2 = perPage.hashCode();
+            perPageHash = perPage.hashCode();
         }
-        return (min + n) * 31 + n2;
+        return (nextCursorHash + prevCursorHash) * 31 + perPageHash;
     }
 
     @Override

@@ -15,22 +15,22 @@ public final class TopicNews {
   public final String youtubeId;
 
   public TopicNews(
-      int i,
-      int i2,
-      String str,
-      String str2,
-      String str3,
-      String str4,
-      String str5,
-      String str6) {
-    this.id = i;
-    this.articleId = i2;
-    this.title = str;
-    this.featuredImageUrl = str2;
-    this.path = str3;
-    this.categoryName = str4;
-    this.firstParagraph = str5;
-    this.youtubeId = str6;
+      int id,
+      int articleId,
+      String title,
+      String featuredImageUrl,
+      String path,
+      String categoryName,
+      String firstParagraph,
+      String youtubeId) {
+    this.id = id;
+    this.articleId = articleId;
+    this.title = title;
+    this.featuredImageUrl = featuredImageUrl;
+    this.path = path;
+    this.categoryName = categoryName;
+    this.firstParagraph = firstParagraph;
+    this.youtubeId = youtubeId;
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class TopicNews {
   public final int hashCode() {
     // Fields fold in declaration order, each step scaling the running value by 31. Keep this order
     // in step with equals.
-    int i = Integer.hashCode(this.id) * 31;
+    int idHash = Integer.hashCode(this.id) * 31;
     int combined =
         StringJoiner.combine(
             StringJoiner.combine(
                 StringJoiner.combine(
                     StringJoiner.combine(
-                        StringJoiner.combine(HashMath.combine(this.articleId, i, 31), 31, this.title),
+                        StringJoiner.combine(HashMath.combine(this.articleId, idHash, 31), 31, this.title),
                         31,
                         this.featuredImageUrl),
                     31,

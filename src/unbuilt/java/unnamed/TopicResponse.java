@@ -17,26 +17,26 @@ public final class TopicResponse {
     childSerializers = new Serializer[] {null, lazyOf, null};
   }
 
-  public TopicResponse(int i, String str, List list, TopicMeta topicMeta) {
-    // Bits 0, 1 and 2 of i mark message, data and meta as present. An absent field gets null,
+  public TopicResponse(int seen, String message, List data, TopicMeta meta) {
+    // Bits 0, 1 and 2 of seen mark message, data and meta as present. An absent field gets null,
     // EmptySessionState.INSTANCE and null respectively.
-    if ((i & 1) == 0) {
+    if ((seen & 1) == 0) {
       this.message = null;
     }
     else {
-      this.message = str;
+      this.message = message;
     }
-    if ((i & 2) == 0) {
+    if ((seen & 2) == 0) {
       this.data = EmptySessionState.INSTANCE;
     }
     else {
-      this.data = list;
+      this.data = data;
     }
-    if ((i & 4) == 0) {
+    if ((seen & 4) == 0) {
       this.meta = null;
     }
     else {
-      this.meta = topicMeta;
+      this.meta = meta;
     }
   }
 
@@ -56,9 +56,9 @@ public final class TopicResponse {
 
   @Override
   public final int hashCode() {
-    String str = this.message;
+    String message = this.message;
     // A null message or meta contributes 0 to the hash.
-    return Builders.hashCombine(this.data, (str == null ? 0 : str.hashCode()) * 31, 31)
+    return Builders.hashCombine(this.data, (message == null ? 0 : message.hashCode()) * 31, 31)
         + (this.meta != null ? this.meta.hashCode() : 0);
   }
 

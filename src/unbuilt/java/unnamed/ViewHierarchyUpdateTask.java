@@ -19,22 +19,22 @@ public final class ViewHierarchyUpdateTask extends ads_mobile_sdk.nd2 {
     public final JSONObject hierarchy;
     public final long timestamp;
 
-    public ViewHierarchyUpdateTask(com.mparticle.internal.v owner, HashSet hashSet, JSONObject jSONObject, long j, byte b) {
+    public ViewHierarchyUpdateTask(com.mparticle.internal.v owner, HashSet sessionIds, JSONObject hierarchy, long timestamp, byte variant) {
         super(owner);
-        this.variant = b;
+        this.variant = variant;
         // Copied, so changes the caller makes to its set afterwards do not reach this task; a null
         // set throws NullPointerException.
-        this.sessionIds = new HashSet(hashSet);
-        this.hierarchy = jSONObject;
-        this.timestamp = j;
+        this.sessionIds = new HashSet(sessionIds);
+        this.hierarchy = hierarchy;
+        this.timestamp = timestamp;
     }
 
     @Override
     public final Object doInBackground(Object[] objArr) {
         String json;
-        byte b = this.variant;
+        byte variant = this.variant;
         JSONObject hierarchy = this.hierarchy;
-        switch (b) {
+        switch (variant) {
             case 0:
                 com.mparticle.internal.v owner = this.b;
                 // When pe2.c reports a match with the stored owner.a, null is returned and nothing
@@ -66,10 +66,10 @@ public final class ViewHierarchyUpdateTask extends ads_mobile_sdk.nd2 {
 
     @Override
     public final void onPostExecute(String str) {
-        byte b = this.variant;
-        HashSet hashSet = this.sessionIds;
-        long j = this.timestamp;
-        switch (b) {
+        byte variant = this.variant;
+        HashSet sessionIds = this.sessionIds;
+        long timestamp = this.timestamp;
+        switch (variant) {
             case 0:
                 // A null or empty result means nothing changed, so sending is skipped but super is
                 // still called.
@@ -81,11 +81,11 @@ public final class ViewHierarchyUpdateTask extends ads_mobile_sdk.nd2 {
                         Iterator it = Collections.unmodifiableCollection(registry.a).iterator();
                         while (it.hasNext()) {
                             ads_mobile_sdk.p9 session = (ads_mobile_sdk.p9) it.next();
-                            if (hashSet.contains(session.g)) {
+                            if (sessionIds.contains(session.g)) {
                                 ads_mobile_sdk.r9 state = session.d;
                                 // Only sessions in sessionIds whose state.d is not later than this
                                 // task's timestamp receive it.
-                                if (j >= state.d) {
+                                if (timestamp >= state.d) {
                                     state.c = 2;
                                     ads_mobile_sdk.j1.a.a((WebView) state.b.get(), "setNativeViewHierarchy", str, state.a);
                                 }
@@ -101,11 +101,11 @@ public final class ViewHierarchyUpdateTask extends ads_mobile_sdk.nd2 {
                     Iterator it2 = Collections.unmodifiableCollection(registry2.a).iterator();
                     while (it2.hasNext()) {
                         ads_mobile_sdk.p9 session2 = (ads_mobile_sdk.p9) it2.next();
-                        if (hashSet.contains(session2.g)) {
+                        if (sessionIds.contains(session2.g)) {
                             ads_mobile_sdk.r9 state2 = session2.d;
                             // Marks state c as 3 and skips sessions already at 3, so each session
                             // gets this send once. Variant 0 sets 2 with no such check.
-                            if (j >= state2.d && state2.c != 3) {
+                            if (timestamp >= state2.d && state2.c != 3) {
                                 state2.c = 3;
                                 ads_mobile_sdk.j1.a.a((WebView) state2.b.get(), "setNativeViewHierarchy", str, state2.a);
                             }

@@ -25,33 +25,33 @@ public final class YouTubePlayerInitializer implements SuspendFunction1 {
 
   public YouTubePlayerInitializer(
       Context context,
-      ValueHolder valueHolder,
-      ValueHolder valueHolder2,
-      ValueHolder valueHolder3,
-      ScrollHeightState scrollHeightState,
-      ValueHolder valueHolder4,
-      ValueHolder valueHolder5,
-      ValueHolder valueHolder6,
-      ValueHolder valueHolder7,
-      LifecycleOwner lifecycleOwner,
-      ValueHolder valueHolder8,
+      ValueHolder videoIdLoader,
+      ValueHolder lifecycle,
+      ValueHolder playbackListener,
+      ScrollHeightState webResources,
+      ValueHolder playerState,
+      ValueHolder playerOptions,
+      ValueHolder fullscreen,
+      ValueHolder visibility,
+      LifecycleOwner jsonBuilder,
+      ValueHolder videoSource,
       Activity activity,
-      ValueHolder valueHolder9,
-      ValueHolder valueHolder10) {
+      ValueHolder eventListener,
+      ValueHolder muteSetting) {
     this.context = context;
-    this.videoIdLoader = valueHolder;
-    this.lifecycle = valueHolder2;
-    this.playbackListener = valueHolder3;
-    this.webResources = scrollHeightState;
-    this.playerState = valueHolder4;
-    this.playerOptions = valueHolder5;
-    this.fullscreen = valueHolder6;
-    this.visibility = valueHolder7;
-    this.jsonBuilder = lifecycleOwner;
-    this.videoSource = valueHolder8;
+    this.videoIdLoader = videoIdLoader;
+    this.lifecycle = lifecycle;
+    this.playbackListener = playbackListener;
+    this.webResources = webResources;
+    this.playerState = playerState;
+    this.playerOptions = playerOptions;
+    this.fullscreen = fullscreen;
+    this.visibility = visibility;
+    this.jsonBuilder = jsonBuilder;
+    this.videoSource = videoSource;
     this.activity = activity;
-    this.eventListener = valueHolder9;
-    this.muteSetting = valueHolder10;
+    this.eventListener = eventListener;
+    this.muteSetting = muteSetting;
   }
 
   @Override
@@ -59,8 +59,8 @@ public final class YouTubePlayerInitializer implements SuspendFunction1 {
     YouTubePlayerView youTubePlayerView = (YouTubePlayerView) obj;
     // getClass makes a null view throw before any callback or params are built.
     youTubePlayerView.getClass();
-    ValueHolder valueHolder = this.playerOptions;
-    ValueHolder valueHolder2 = this.videoSource;
+    ValueHolder playerOptions = this.playerOptions;
+    ValueHolder videoSource = this.videoSource;
     PlayerCallback playerCallback =
         new PlayerCallback(
             this.videoIdLoader,
@@ -68,30 +68,30 @@ public final class YouTubePlayerInitializer implements SuspendFunction1 {
             this.playbackListener,
             this.webResources,
             this.playerState,
-            valueHolder,
+            playerOptions,
             this.fullscreen,
             this.visibility,
             youTubePlayerView,
             this.jsonBuilder,
-            valueHolder2);
+            videoSource);
     FullscreenHelper fullscreenHelper =
-        new FullscreenHelper(this.activity, youTubePlayerView, valueHolder2, this.eventListener);
+        new FullscreenHelper(this.activity, youTubePlayerView, videoSource, this.eventListener);
     CanvasHandle canvasHandle = new CanvasHandle(this.context);
     // Options are read now and stored as ints, so later holder changes don't alter these params.
     // controls and fs follow PlayerControls, and mute follows muteSetting.
     canvasHandle.put(
-        ((PlayerControls) valueHolder.getValue()).showControls ? 1 : 0, "controls");
+        ((PlayerControls) playerOptions.getValue()).showControls ? 1 : 0, "controls");
     // The YouTube player settings rel=0, iv_load_policy=3 and cc_load_policy=1 are fixed here.
     canvasHandle.put(0, "rel");
     canvasHandle.put(3, "iv_load_policy");
     canvasHandle.put(1, "cc_load_policy");
-    canvasHandle.put(((PlayerControls) valueHolder.getValue()).fullscreenEnabled ? 1 : 0, "fs");
+    canvasHandle.put(((PlayerControls) playerOptions.getValue()).fullscreenEnabled ? 1 : 0, "fs");
     canvasHandle.put(((Boolean) this.muteSetting.getValue()).booleanValue() ? 1 : 0, "mute");
     PlayerParams playerParams =
         new PlayerParams((JSONObject) canvasHandle.json, (byte) 24);
     // Continues only when c is false. Otherwise it raises the enableAutomaticInitialization
     // message and returns null.
-    if (!(!youTubePlayerView.c)) {
+    if (youTubePlayerView.c) {
       CoroutineErrors.failState("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
       return null;
     } else {
