@@ -8,18 +8,18 @@ import android.view.ViewOutlineProvider;
 import com.google.android.material.chip.Chip;
 
 public final class OutlineProvider extends ViewOutlineProvider {
-    public final byte edge;
+    public final byte kind;
     public final Object source;
 
 
-    public OutlineProvider(Object obj, byte kind) {
-        this.edge = kind;
-        this.source = obj;
+    public OutlineProvider(Object source, byte kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        switch (edge) {
+        switch (kind) {
             // Kind 0 expects source to be a Chip and any other kind expects a wt7; a mismatched
             // source fails with ClassCastException.
             case 0:

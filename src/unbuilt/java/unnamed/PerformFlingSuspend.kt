@@ -13,7 +13,7 @@ suspend fun performFlingSuspend(
 ): Float {
     // Velocities of magnitude 1 or less skip the decay and are returned unchanged.
     if (Math.abs(initialVelocity) > 1f) {
-        var ms = initialVelocity
+        var velocityLeft = initialVelocity
         var offset = 0f
         val animation = AnimationState(0f, initialVelocity)
         try {
@@ -24,17 +24,17 @@ suspend fun performFlingSuspend(
                 val delta = value - offset
                 val consumed = scrollScope.scrollBy(delta)
                 offset = value
-                ms = velocity
+                velocityLeft = velocity
                 // stop once the scroll can no longer follow the animation
                 if (Math.abs(delta - consumed) > 0.5f) cancelAnimation()
             }
         } catch (c: CancellationException) {
             // If the coroutine is cancelled mid-fling, report the animation's velocity at that
             // moment.
-            ms = animation.velocity
+            velocityLeft = animation.velocity
         }
         // The last frame's velocity is returned, so a stopped fling hands on its remaining speed.
-        return ms
+        return velocityLeft
     }
     return initialVelocity
 }

@@ -19,7 +19,6 @@ public final class ScaledLayoutModifier extends ModifierNode implements LayoutMo
         int width = NumberRanges.coerceIn(placeable.width, ConstraintsUtil.getMinWidth(constraints), ConstraintsUtil.getMaxWidth(constraints));
         int height = NumberRanges.coerceIn(placeable.height, ConstraintsUtil.getMinHeight(constraints), ConstraintsUtil.getMaxHeight(constraints));
 
-        MeasureResult result = MeasureScope.layout(measureScope, width, height, new ScaledPlacement(this, width, placeable, height, measureScope));
-        return result;
+        return MeasureScope.layout(measureScope, width, height, new ScaledPlacement(this, width, placeable, height, measureScope));
     }
 }

@@ -10,11 +10,10 @@ class ScrollEventForwarder(
         val offset: Long = event.offset
         // Unpack both axes, apply the sign and pack them again
         val x: Float = Float.fromBits((offset shr 32).toInt()) * sign
-        val f: Float = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
-        val f1: Float = f * sign
+        val y: Float = Float.fromBits((offset and 0xFFFFFFFFL).toInt()) * sign
         // x goes in the high 32 bits and y in the low 32. The mask stops y's sign from spreading
         // into the high half.
-        val b: Long = (x.toRawBits().toLong() shl 32) or (f1.toRawBits().toLong() and 0xFFFFFFFFL)
-        node(b, false)
+        val packed: Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+        node(packed, false)
     }
 }

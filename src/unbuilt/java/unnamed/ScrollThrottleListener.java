@@ -28,16 +28,16 @@ public final class ScrollThrottleListener implements ViewTreeObserver.OnScrollCh
 
 				@Override
 				public final void onScrollChanged() {
-								Handler obj = this.handler;
+								Handler handler = this.handler;
 								TaskRunnable taskRunnable = this.scrollRunnable;
-								obj.removeCallbacks(taskRunnable);
+								handler.removeCallbacks(taskRunnable);
 								long uptimeMillis = SystemClock.uptimeMillis();
 								TimestampRef timestampRef = this.scrollState;
-								long elementFrom = uptimeMillis - timestampRef.element;
-								if (elementFrom >= 500) {
+								long elapsed = uptimeMillis - timestampRef.element;
+								if (elapsed >= 500) {
 												SdkUtils.updateVisibleRect(this.taboolaUnit, this.visibleRect, timestampRef);
 												return;
 								}
-								obj.postDelayed(taskRunnable, 500 - elementFrom);
+								handler.postDelayed(taskRunnable, 500 - elapsed);
 				}
 }

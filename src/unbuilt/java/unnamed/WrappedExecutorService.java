@@ -95,9 +95,9 @@ public class WrappedExecutorService extends AbstractExecutorService implements A
 
     @Override
     public final void execute(Runnable command) {
-        byte technique = this.mode;
+        byte mode = this.mode;
         Executor delegate = this.delegate;
-        switch (technique) {
+        switch (mode) {
             case 0:
                 delegate.execute(command);
                 return;
