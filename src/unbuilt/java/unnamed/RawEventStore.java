@@ -246,9 +246,9 @@ public final class RawEventStore {
 
         Cursor cursor = null;
         try {
-            String[] limit = new String[2];
-            limit[0] = (String) sink;
-            limit[1] = String.valueOf(lastRowId);
+            String[] selectionArgs = new String[2];
+            selectionArgs[0] = (String) sink;
+            selectionArgs[1] = String.valueOf(lastRowId);
 
             // At most 1000 rows are read, in rowid order, after lastRowId. Repeated calls page
             // through the table.
@@ -256,7 +256,7 @@ public final class RawEventStore {
                     "raw_events",
                     new String[]{"rowid", "name", "timestamp", "metadata_fingerprint", "data", "realtime", "elapsed_time"},
                     "app_id = ? and rowid > ?",
-                    limit,
+                    selectionArgs,
                     null,
                     null,
                     "rowid",
@@ -264,12 +264,12 @@ public final class RawEventStore {
 
             if (!cursor.moveToFirst()) {
                 // The returned empty list cannot be modified.
-                return (List) Collections.EMPTY_LIST;
+                return Collections.EMPTY_LIST;
             }
 
             do {
-                long rowWid = cursor.getLong(0);
-                long synced = cursor.getLong(3);
+                long rowId = cursor.getLong(0);
+                long metadataFingerprint = cursor.getLong(3);
                 boolean isRealTime = cursor.getLong(5) == 1;
                 long elapsedTime = cursor.getLong(6);
 
@@ -277,8 +277,8 @@ public final class RawEventStore {
 
                 // The row id advances before parsing, so a row that fails to parse is skipped on
                 // later calls and not retried.
-                if (rowWid > this.lastRowId) {
-                    this.lastRowId = rowWid;
+                if (rowId > this.lastRowId) {
+                    this.lastRowId = rowId;
                 }
 
                 try {
@@ -300,7 +300,7 @@ public final class RawEventStore {
                     ((RawEventProto) builder.instance).setElapsedTime(elapsedTime);
 
                     RawEventProto rawEventProto = (RawEventProto) builder.build();
-                    result.add(new RawEventRecord(rowWid, synced, isRealTime, rawEventProto));
+                    result.add(new RawEventRecord(rowId, metadataFingerprint, isRealTime, rawEventProto));
                 } catch (IOException e) {
                     EventLogger logger = runtime.logger;
                     AnalyticsRuntime.checkInitialized(logger);
@@ -313,7 +313,7 @@ public final class RawEventStore {
 
             } while (cursor.moveToNext());
 
-            return (List) result;
+            return result;
 
         } catch (SQLiteException e) {
             EventLogger logger = runtime.logger;
@@ -330,6 +330,6 @@ public final class RawEventStore {
             }
         }
 
-        return (List) result;
+        return result;
     }
 }

@@ -13,7 +13,7 @@ class ScrollableNode(
     var reverseDirection: Boolean,
     var densityHolder: NestedScrollDelegate,
     val nestedScrollConnection: ScrollableModifierNode,
-    @Suppress("PrivatePropertyName") val k_scrollPriority: ScrollPriorityProvider,
+    val scrollPriority: ScrollPriorityProvider,
 ) {
 
     var isMutating = false
@@ -66,17 +66,17 @@ class ScrollableNode(
     }
 
     fun scrollByOffset(
-        c: ScrollScope,
-        l: Offset,
-        i: Int,
+        scope: ScrollScope,
+        delta: Offset,
+        source: Int,
     ): Offset {
         // The parent pre-scrolls first. With no parent, nothing is pre-consumed.
-        val preConsumed = densityHolder.primaryConnection?.parentNode()?.onPreScroll(i, l) ?: Offset(0L)
-        val available = l - preConsumed
+        val preConsumed = densityHolder.primaryConnection?.parentNode()?.onPreScroll(source, delta) ?: Offset(0L)
+        val available = delta - preConsumed
         val singleAxis = if (orientation == Orientation.Horizontal) available.copy(y = 0f) else available.copy(x = 0f)
         // Direction is reversed before scrollBy and again after, so the consumed amount is in the
         // caller's direction.
-        val dispatchScroll = DragOffset(toOffset(c.scrollBy(mainAxisComponent(DragOffset(singleAxis)))))
+        val dispatchScroll = DragOffset(toOffset(scope.scrollBy(mainAxisComponent(DragOffset(singleAxis)))))
 
         if (nestedScrollConnection.isAttached) {
             val viewTreeObserver = (nestedScrollConnection.requireView() as AndroidComposeView).viewTreeObserver
@@ -99,15 +99,14 @@ class ScrollableNode(
         }
         // Only what this node left unconsumed is offered to the parent's post-scroll.
         val leftForParent = available - dispatchScroll
-        val postConsumed = densityHolder.primaryConnection?.parentNode()?.onPostScroll(i, dispatchScroll, leftForParent)
+        val postConsumed = densityHolder.primaryConnection?.parentNode()?.onPostScroll(source, dispatchScroll, leftForParent)
             ?: Offset(0L)
         // Total consumed equals pre-scroll + own scroll + post-scroll.
         return preConsumed + dispatchScroll + postConsumed
     }
 
     fun applyReverse(fxRaw: Float): Float {
-        var fxRaw2 = fxRaw
-        return if (reverseDirection) fxRaw2 * -1.0f else fxRaw2
+        return if (reverseDirection) fxRaw * -1.0f else fxRaw
     }
 
     @Suppress("ReturnCount")

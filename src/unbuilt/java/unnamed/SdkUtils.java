@@ -84,16 +84,16 @@ public abstract class SdkUtils {
         // Extra %s placeholders stay literal, and surplus arguments are appended in brackets. For
         // example, "a %s b" with 1 and 2 gives "a 1 b [2]".
         while (argIndex < args.length) {
-            int indexOf = template.indexOf("%s", templateStart);
-            if (indexOf == -1) {
+            int placeholderIndex = template.indexOf("%s", templateStart);
+            if (placeholderIndex == -1) {
                 break;
             }
-            sb.append((CharSequence) template, templateStart, indexOf);
+            sb.append(template, templateStart, placeholderIndex);
             sb.append(lenientToString(args[argIndex]));
-            templateStart = indexOf + 2;
+            templateStart = placeholderIndex + 2;
             argIndex++;
         }
-        sb.append((CharSequence) template, templateStart, template.length());
+        sb.append(template, templateStart, template.length());
         if (argIndex < args.length) {
             sb.append(" [");
             sb.append(lenientToString(args[argIndex]));
@@ -117,12 +117,12 @@ public abstract class SdkUtils {
         } catch (Exception e) {
             String name = value.getClass().getName();
             String hexString = Integer.toHexString(System.identityHashCode(value));
-            StringBuilder sb = new StringBuilder(name.length() + 1 + String.valueOf(hexString).length());
+            StringBuilder sb = new StringBuilder(name.length() + 1 + hexString.length());
             sb.append(name);
             sb.append("@");
             sb.append(hexString);
             String identity = sb.toString();
-            Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(identity), (Throwable) e);
+            Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(identity), e);
             String exceptionName = e.getClass().getName();
             StringBuilder result = new StringBuilder(identity.length() + 8 + exceptionName.length() + 1);
             result.append("<");

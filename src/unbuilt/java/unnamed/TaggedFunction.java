@@ -263,22 +263,22 @@ public final class TaggedFunction implements UnaryFunction
 
                     // The low 32 bits of the packed size are the height. A 200x80 area passes 40.0
                     // as the second argument.
-                    GradientBrush canvas = GradientFactory.createGradient(options,
+                    GradientBrush gradient = GradientFactory.createGradient(options,
                             Float.intBitsToFloat((int) (builder.params.getSize() & 0xffffffffL)) / 2.0F, 12);
 
                     // The gradient is drawn by tag 13 after the content.
-                    return builder.onDrawWithContent(new TaggedFunction(canvas, (byte) 13));
+                    return builder.onDrawWithContent(new TaggedFunction(gradient, (byte) 13));
                 }
 
             case 13:
                 {
-                    GradientBrush knob = (GradientBrush) captured;
-                    ContentDrawer canvasTextHandler = (ContentDrawer) arg;
+                    GradientBrush gradient = (GradientBrush) captured;
+                    ContentDrawer content = (ContentDrawer) arg;
 
                     // Content comes first, so the gradient brush is painted over it.
-                    canvasTextHandler.drawContent();
+                    content.drawContent();
 
-                    DrawScopeBase.drawBrushRectDefault(canvasTextHandler, knob, 0L, 0L, 0.0F, null, 126);
+                    DrawScopeBase.drawBrushRectDefault(content, gradient, 0L, 0L, 0.0F, null, 126);
 
                     return UnitValue.INSTANCE;
                 }
@@ -286,16 +286,16 @@ public final class TaggedFunction implements UnaryFunction
             case 14: // banner ad view
                 {
                     BannerAd self = (BannerAd) captured;
-                    Context it = (Context) arg;
+                    Context context = (Context) arg;
 
-                    AdView adView = new AdView(it);
+                    AdView adView = new AdView(context);
 
                     adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     adView.setFocusable(false);
                     adView.setFocusableInTouchMode(false);
                     adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
-                    Activity activity = ActivityFinder.findActivity(it);
+                    Activity activity = ActivityFinder.findActivity(context);
 
                     // Without a host Activity the empty AdView is still returned, but no ad is
                     // attached and nothing is registered.
@@ -367,20 +367,19 @@ public final class TaggedFunction implements UnaryFunction
 
             case 16: // border drawing
                 {
-                    BorderNode shadow = (BorderNode) captured;
+                    BorderNode border = (BorderNode) captured;
                     DrawCacheBuilder builder = (DrawCacheBuilder) arg;
 
-                    float blurR = shadow.width;
                     CachedDrawResult result;
                     // A negative scaled width or an empty size skips the border and uses the
                     // fallback at the end.
-                    if (builder.getDensity() * blurR >= 0.0F && SizeMath.minDimension(builder.params.getSize()) > 0.0F) {
+                    if (builder.getDensity() * border.width >= 0.0F && SizeMath.minDimension(builder.params.getSize()) > 0.0F) {
                         float strokeWidth;
                         // A zero width still draws a 1 px hairline.
-                        if (DpMath.isEqual(shadow.width, 0.0F)) {
+                        if (DpMath.isEqual(border.width, 0.0F)) {
                             strokeWidth = 1.0F;
                         } else {
-                            float widthDp = shadow.width;
+                            float widthDp = border.width;
                             strokeWidth = (float) Math.ceil(builder.getDensity() * widthDp);
                         }
                         // The stroke is capped at half the smaller side, rounded up. For density
@@ -409,10 +408,10 @@ public final class TaggedFunction implements UnaryFunction
                             fillArea = false;
                         }
 
-                        ShapeOutline outline = shadow.shape.createOutline(builder.params.getSize(),
+                        ShapeOutline outline = border.shape.createOutline(builder.params.getSize(),
                                 builder.params.getLayoutDirection(), builder);
                         if (outline instanceof GenericOutline) {
-                            PaintBrush brush = shadow.brush;
+                            PaintBrush brush = border.brush;
                             GenericOutline generic = (GenericOutline) outline;
                             PathShape path = generic.path;
                             if (fillArea) {
@@ -434,12 +433,12 @@ public final class TaggedFunction implements UnaryFunction
                                 BoundsRect bounds = ((NativePath) path).getBounds();
                                 float top = bounds.top;
                                 float left = bounds.left;
-                                BorderDrawCache cache = shadow.cache;
+                                BorderDrawCache cache = border.cache;
                                 // The cache and its path are created once per node and reused. The
                                 // path is reset before each rebuild.
                                 if (cache == null) {
                                     cache = new BorderDrawCache();
-                                    shadow.cache = cache;
+                                    border.cache = cache;
                                 }
                                 NativePath borderPath = cache.borderPath;
                                 if (borderPath == null) {
@@ -454,7 +453,7 @@ public final class TaggedFunction implements UnaryFunction
                                 // Bounds 10.2..110.5 by 0..40.3 give 101x41.
                                 long bitmapSize = (long) (int) (float) Math.ceil(bounds.right - left) << 32
                                         | (int) (float) Math.ceil(bounds.bottom - top) & 0xffffffffL;
-                                BorderDrawCache currentCache = shadow.cache;
+                                BorderDrawCache currentCache = border.cache;
                                 ImageBitmapWrapper bitmap = currentCache.bitmap;
                                 CanvasWrapper canvas = currentCache.canvas;
                                 BitmapConfig existingConfig;
@@ -560,7 +559,7 @@ public final class TaggedFunction implements UnaryFunction
                                 result = builder.onDrawWithContent(new GenericBorderDraw(bounds, bitmapRef, bitmapSize, tint));
                             }
                         } else if (outline instanceof RoundedOutline) {
-                            PaintBrush brush = shadow.brush;
+                            PaintBrush brush = border.brush;
                             RoundedRectangle roundRect = ((RoundedOutline) outline).roundRect;
                             // A simple round rect is stroked directly with one corner radius.
                             // Other round rects are drawn as a path built from an outer and an
@@ -571,10 +570,10 @@ public final class TaggedFunction implements UnaryFunction
                                 result = builder.onDrawWithContent(new RoundedBorderDraw(fillArea, brush, cornerRadius,
                                         halfStroke, stroke, topLeft, insetSize, style));
                             } else {
-                                BorderDrawCache cache = shadow.cache;
+                                BorderDrawCache cache = border.cache;
                                 if (cache == null) {
                                     cache = new BorderDrawCache();
-                                    shadow.cache = cache;
+                                    border.cache = cache;
                                 }
                                 NativePath borderPath = cache.borderPath;
                                 if (borderPath == null) {
@@ -601,7 +600,7 @@ public final class TaggedFunction implements UnaryFunction
                                 result = builder.onDrawWithContent(new TaggedPathDraw(borderPath, brush, (byte) 13));
                             }
                         } else if (outline instanceof RectangleOutline) {
-                            PaintBrush brush = shadow.brush;
+                            PaintBrush brush = border.brush;
                             // A filled rectangle covers the whole size from the origin. A stroked
                             // one uses the half-stroke inset computed above.
                             long drawOffset = fillArea ? 0L : topLeft;
