@@ -18,38 +18,38 @@ public abstract class NodeKindUtils {
         dispatchNodeChanges(functionState, -1, 0);
     }
 
-    public static final void dispatchNodeChanges(FunctionState functionState, int i, int i2) {
+    public static final void dispatchNodeChanges(FunctionState functionState, int kindMask, int phase) {
         if (functionState instanceof DelegatingNode) {
             DelegatingNode delegatingNode = (DelegatingNode) functionState;
-            applyNodeChanges(functionState, delegatingNode.selfKindSet & i, i2);
+            applyNodeChanges(functionState, delegatingNode.selfKindSet & kindMask, phase);
             int i3 = ~delegatingNode.selfKindSet;
             for (FunctionState delegate = delegatingNode.delegate; delegate != null; delegate = delegate.child) {
-                dispatchNodeChanges(delegate, i & i3, i2);
+                dispatchNodeChanges(delegate, kindMask & i3, phase);
             }
             return;
         }
-        applyNodeChanges(functionState, i & functionState.kindSet, i2);
+        applyNodeChanges(functionState, kindMask & functionState.kindSet, phase);
     }
 
-    public static final void applyNodeChanges(FunctionState functionState, int i, int i2) {
-        if (i2 == 0 && !functionState.shouldAutoInvalidate()) {
+    public static final void applyNodeChanges(FunctionState functionState, int kindMask, int phase) {
+        if (phase == 0 && !functionState.shouldAutoInvalidate()) {
             return;
         }
-        if ((i & 2) != 0 && (functionState instanceof LayoutModifierNode)) {
+        if ((kindMask & 2) != 0 && (functionState instanceof LayoutModifierNode)) {
             MeasureInvalidation.invalidateMeasurement((LayoutModifierNode) functionState);
-            if (i2 == 2) {
+            if (phase == 2) {
                 NodeUtils.requireCoordinator(functionState, 2).onLayoutNodeChanged();
             }
         }
-        if ((i & 128) != 0 && i2 != 2) {
+        if ((kindMask & 128) != 0 && phase != 2) {
             NodeUtils.requireLayoutNode(functionState).invalidateOnPositioned();
         }
-        if ((i & 4194304) != 0 && i2 != 2) {
+        if ((kindMask & 4194304) != 0 && phase != 2) {
             NodeUtils.requireLayoutNode(functionState).invalidateMeasurements(false);
         }
-        if ((i & 256) != 0 && (functionState instanceof PositionAwareNode)) {
-            if (i2 != 1) {
-                if (i2 == 2) {
+        if ((kindMask & 256) != 0 && (functionState instanceof PositionAwareNode)) {
+            if (phase != 1) {
+                if (phase == 2) {
                     LayoutNode layoutNode = NodeUtils.requireLayoutNode(functionState);
                     layoutNode.setPositionedCallbackCount(layoutNode.positionedCallbackCount - 1);
                 }
@@ -57,7 +57,7 @@ public abstract class NodeKindUtils {
                 LayoutNode layoutNode2 = NodeUtils.requireLayoutNode(functionState);
                 layoutNode2.setPositionedCallbackCount(layoutNode2.positionedCallbackCount + 1);
             }
-            if (i2 != 2) {
+            if (phase != 2) {
                 LayoutNode layoutNode3 = NodeUtils.requireLayoutNode(functionState);
                 if (layoutNode3.positionedCallbackCount != 0 && !layoutNode3.isDeactivated() && !layoutNode3.isDetaching() && !layoutNode3.queuedForPositioning) {
                     AndroidComposeView composeView = (AndroidComposeView) LayoutNodeOwners.ownerOf(layoutNode3);
@@ -70,13 +70,13 @@ public abstract class NodeKindUtils {
                 }
             }
         }
-        if ((i & 4) != 0 && (functionState instanceof DrawNode)) {
+        if ((kindMask & 4) != 0 && (functionState instanceof DrawNode)) {
             StringUtils.invalidateDraw((DrawNode) functionState);
         }
-        if ((i & 8) != 0 && (functionState instanceof SemanticsModifierNode)) {
+        if ((kindMask & 8) != 0 && (functionState instanceof SemanticsModifierNode)) {
             NodeUtils.requireLayoutNode(functionState).semanticsInvalidated = true;
         }
-        if ((i & 64) != 0 && (functionState instanceof ParentDataNode)) {
+        if ((kindMask & 64) != 0 && (functionState instanceof ParentDataNode)) {
             LayoutDelegate layoutDelegate = NodeUtils.requireLayoutNode((ParentDataNode) functionState).layoutDelegate;
             layoutDelegate.measureDelegate.parentDataDirty = true;
             LookaheadDelegate lookaheadDelegate = layoutDelegate.lookaheadDelegate;
@@ -84,7 +84,7 @@ public abstract class NodeKindUtils {
                 lookaheadDelegate.parentDataDirty = true;
             }
         }
-        if ((i & 2048) != 0 && (functionState instanceof FocusPropertiesNode)) {
+        if ((kindMask & 2048) != 0 && (functionState instanceof FocusPropertiesNode)) {
             FocusPropertiesNode focusPropertiesNode = (FocusPropertiesNode) functionState;
             FocusPropertiesCollector.result = null;
             focusPropertiesNode.applyProperties(FocusPropertiesCollector.SCOPE);
@@ -153,14 +153,14 @@ public abstract class NodeKindUtils {
                 }
             }
         }
-        if ((i & 4096) != 0 && (functionState instanceof FocusEventNode)) {
+        if ((kindMask & 4096) != 0 && (functionState instanceof FocusEventNode)) {
             FocusEventNode focusEventNode = (FocusEventNode) functionState;
             FocusInvalidationManager invalidationManager2 = ((FocusOwnerImpl) NodeUtils.requireOwner(focusEventNode).getFocusOwner()).invalidationManager;
             if (invalidationManager2.eventNodes.add(focusEventNode)) {
                 invalidationManager2.scheduleInvalidation();
             }
         }
-        if ((2097152 & i) != 0 && (functionState instanceof RemovalAwareNode) && i2 == 2) {
+        if ((2097152 & kindMask) != 0 && (functionState instanceof RemovalAwareNode) && phase == 2) {
             ((RemovalAwareNode) functionState).onRemoved();
         }
     }

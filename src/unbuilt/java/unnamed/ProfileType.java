@@ -305,9 +305,9 @@ public class ProfileType implements CloseSuppressor, SocketAdapterFactory, ItemR
     }
 
     @Override
-    public boolean matchesSocket(SSLSocket sSLSocket) {
+    public boolean matchesSocket(SSLSocket socket) {
         // Matches by class-name prefix only, so any socket class in that package qualifies.
-        return StringMatching.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringMatching.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -402,9 +402,9 @@ public class ProfileType implements CloseSuppressor, SocketAdapterFactory, ItemR
     }
 
     @Override
-    public SslSocketAdapter createAdapter(SSLSocket sSLSocket) throws NoSuchMethodException {
+    public SslSocketAdapter createAdapter(SSLSocket socket) throws NoSuchMethodException {
         Class cls;
-        Class socketClass = cls = sSLSocket.getClass();
+        Class socketClass = cls = socket.getClass();
         // Walks up from the runtime class to the first superclass whose simple name is
         // OpenSSLSocketImpl. That ancestor, not the runtime class, is handed to the adapter.
         while (!cls.getSimpleName().equals("OpenSSLSocketImpl")) {

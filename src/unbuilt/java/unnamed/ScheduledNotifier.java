@@ -9,16 +9,16 @@ public final class ScheduledNotifier implements Runnable {
     public final byte variant;
     public final Notifier notifier;
 
-    public ScheduledNotifier(Notifier notifier, Bundle bundle, byte b) {
-        this.variant = b;
+    public ScheduledNotifier(Notifier notifier, Bundle bundle, byte variant) {
+        this.variant = variant;
         this.notifier = notifier;
     }
 
     @Override
     public final void run() {
-        byte b = this.variant;
+        byte variant = this.variant;
         Notifier notifier = this.notifier;
-        switch (b) {
+        switch (variant) {
             case 0:
                 notifier.callback.getClass();
                 return;

@@ -14,10 +14,10 @@ public final class ScionActivityCallback extends ScionCallbackBase {
     /**
      * Every branch stores the same two fields; the variant only matters in execute.
      */
-    public ScionActivityCallback(ScionContext scionContext, Activity activity, byte b) {
+    public ScionActivityCallback(ScionContext scionContext, Activity activity, byte variant) {
         super((ScionState) scionContext.state, true);
-        this.variant = b;
-        switch (b) {
+        this.variant = variant;
+        switch (variant) {
             case 1:
                 this.activity = activity;
                 this.scionContext = scionContext;

@@ -7,18 +7,18 @@ public final class TopicSubscribeAction implements Function0 {
   public final byte action;
   public final TopicController controller;
 
-  public TopicSubscribeAction(TopicController topicController, byte b) {
-    this.action = b;
+  public TopicSubscribeAction(TopicController topicController, byte action) {
+    this.action = action;
     this.controller = topicController;
   }
 
   @Override
   public final Object invoke() {
-    byte b = this.action;
+    byte action = this.action;
     Unit unit = Unit.INSTANCE;
     TopicController topicController = this.controller;
     // 0 subscribes to "realtime" and 1 resets. Any other byte subscribes to "topics".
-    switch (b) {
+    switch (action) {
       case 0:
         topicController.subscribe.invoke("realtime");
         return unit;

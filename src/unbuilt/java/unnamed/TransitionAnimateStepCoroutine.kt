@@ -50,8 +50,7 @@ suspend fun CoroutineScope.transitionAnimateStepCoroutine(
     // A fraction of 1 or more keeps the current animation untouched.
     if (state.fractionState.floatValue() < 1.0f) {
         var holder = state.currentAnimation
-        val durationScale = animationSpec?.createAnimation()
-        val newAnimationSpec = durationScale
+        val newAnimationSpec = animationSpec?.createAnimation()
 
         // Rebuild the animation when there is none or its spec changed
         if (holder == null || !StringUtils.areEqual(newAnimationSpec, holder.animation)) {

@@ -5,10 +5,10 @@ import java.util.List;
 public final class TypedListFactory extends ListBase {
   public final byte type;
 
-  public TypedListFactory(List items, byte b) {
+  public TypedListFactory(List items, byte type) {
     // The superclass always gets flag 1, whatever the type code.
     super(items, (byte) 1);
-    this.type = b;
+    this.type = type;
   }
 
   @Override
