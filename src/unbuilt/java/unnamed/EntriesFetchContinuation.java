@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds the suspended state of EntryLoader.fetchEntries between resumptions.
+ * Holds the suspended state of EntryLoader.invoke between resumptions.
  */
 public final class EntriesFetchContinuation extends ContinuationImpl {
 
@@ -22,6 +22,6 @@ public final class EntriesFetchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchEntries(null, this);
+        return this.this$0.invoke(null, this);
     }
 }

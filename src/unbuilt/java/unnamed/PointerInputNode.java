@@ -223,7 +223,7 @@ public final class PointerInputNode extends FunctionState implements sc6, c32, q
         if (this.inputJob == null) {
             // Launched lazily and UNDISPATCHED, so the handler runs up to its first suspension and
             // registers its awaiters before the dispatch below.
-            this.inputJob = CoroutineLauncher.launch$default(this.getCoroutineScope(), null, un1.UNDISPATCHED, new PointerInputCoroutine(this, null), 1);
+            this.inputJob = CoroutineLauncher.launch$default(this.getCoroutineScope(), null, un1.UNDISPATCHED, new PointerInputCoroutine(this), 1);
         }
 
         this.dispatchEventToAwaiters(event, pass);
